@@ -1,0 +1,123 @@
+package com.yy.newban.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yy.newban.R;
+
+/**
+ * Binds NewAddHouseActivity's views and tab click handlers; unbind() reverses this once.
+ */
+public class NewAddHouseActivity_ViewBinding implements Unbinder {
+  private NewAddHouseActivity target;
+
+  private View ivBackView;
+  private View tabFilterView;
+  private View tabRentView;
+  private View tabAreaView;
+
+  @UiThread
+  public NewAddHouseActivity_ViewBinding(NewAddHouseActivity target) {
+    // The decor view is the lookup root, so the layout must already be inflated into the window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewAddHouseActivity_ViewBinding(final NewAddHouseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // noData is bound only as a field and gets no click listener.
+    target.noData = Utils.findRequiredView(source, R.id.noData, "field 'noData'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'myClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    // tab_filter is the first tab to get a listener here, but in mMenus it is the last entry.
+    view = Utils.findRequiredView(source, R.id.tab_filter, "method 'myClick'");
+    tabFilterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tab_rent, "method 'myClick'");
+    tabRentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tab_area, "method 'myClick'");
+    tabAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+    // Tab order is rent, area, filter. It differs from the order the listeners were attached, so
+    // index 2 here is tab_filter.
+    target.mMenus = Utils.listOf(
+        Utils.findRequiredView(source, R.id.tab_rent, "field 'mMenus'"), 
+        Utils.findRequiredView(source, R.id.tab_area, "field 'mMenus'"), 
+        Utils.findRequiredView(source, R.id.tab_filter, "field 'mMenus'"));
+    // Arrow and text lists follow the same rent, area, filter order, so one index picks matching
+    // tab, arrow and label.
+    target.mMenus_arrow = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.iv_rent_arrow, "field 'mMenus_arrow'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_area_arrow, "field 'mMenus_arrow'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_filter_arrow, "field 'mMenus_arrow'", ImageView.class));
+    target.mMenus_tv = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'mMenus_tv'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'mMenus_tv'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'mMenus_tv'", TextView.class));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewAddHouseActivity target = this.target;
+    // A repeated unbind() throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.noData = null;
+    target.iv_back = null;
+    target.tv_title = null;
+    target.swipe_refresh = null;
+    target.recyclerView = null;
+    target.mMenus = null;
+    target.mMenus_arrow = null;
+    target.mMenus_tv = null;
+
+    // Detaching listeners drops the anonymous classes' reference to the activity.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tabFilterView.setOnClickListener(null);
+    tabFilterView = null;
+    tabRentView.setOnClickListener(null);
+    tabRentView = null;
+    tabAreaView.setOnClickListener(null);
+    tabAreaView = null;
+  }
+}
