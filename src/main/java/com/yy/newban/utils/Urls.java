@@ -17,7 +17,8 @@ public class Urls {
     }
 
     public static final String DEBUG_SERVICE_IP = "http://192.168.1.73:8073/officeapi";
-    public String RELEASE_SERVICE_IP = "http://www.office-rental.example/officeapi"; //正式
+    //正式; the system property officeapi.url points the app at another server
+    public String RELEASE_SERVICE_IP = System.getProperty("officeapi.url", "http://www.office-rental.example/officeapi");
     public String SERVICE_IP = RELEASE_SERVICE_IP;
     //主页加载
     public String home_getHomePageData = SERVICE_IP + "/home/getHomePageData.json";

@@ -1,0 +1,84 @@
+package com.yy.newban.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yy.newban.R;
+import com.yy.newban.base.BaseActivity;
+import com.yy.newban.utils.TabConfig;
+
+import java.util.List;
+
+/**
+ * The launcher: four bottom tabs, each showing its fragment. All four fragments are added at start
+ * and only hidden when another tab shows, so they keep receiving events.
+ */
+public class HomeActivity extends BaseActivity {
+    List<ImageView> mImageViews;
+    List<TextView> mTextViews;
+
+    private final Fragment[] fragments = new Fragment[4];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void initView() {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = newTabFragment(i);
+            ft.add(R.id.fl_container, fragments[i], String.valueOf(i)).hide(fragments[i]);
+        }
+        ft.commitNow();
+        showTab(TabConfig.tabHome);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
+    private Fragment newTabFragment(int index) {
+        return new Fragment();
+    }
+
+    void change(View view) {
+        switch (view.getId()) {
+            case R.id.tab_home:
+                showTab(TabConfig.tabHome);
+                break;
+            case R.id.tab_office_building:
+                showTab(TabConfig.tabOffice);
+                break;
+            case R.id.tab_order:
+                showTab(TabConfig.tabOrder);
+                break;
+            case R.id.tab_mine:
+                showTab(TabConfig.tabMine);
+                break;
+        }
+    }
+
+    /** Shows the tab's fragment and marks only that tab's icon and label selected. */
+    private void showTab(int index) {
+        if (index == currentTab) return;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) ft.hide(fragments[currentTab]);
+        ft.show(fragments[index]).commitAllowingStateLoss();
+        currentTab = index;
+        for (int i = 0; i < mImageViews.size(); i++) {
+            mImageViews.get(i).setSelected(i == index);
+            mTextViews.get(i).setSelected(i == index);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.yy.newban;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import officeapi.OfficeApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Runs the app as a user would under Robolectric: the stand-in server on loopback, activities
+ * started from intents, the main looper run until the replies are in.
+ */
+public class AppDriver {
+
+    /** The stand-in server, started and the app pointed at it before the app's Urls is read. */
+    public static OfficeApiServer server() {
+        return OfficeApiServer.shared();
+    }
+
+    /** Starts the launcher activity that the manifest names, as the home screen would. */
+    public static Activity launch() throws ClassNotFoundException {
+        server();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ComponentName component = intent.getComponent();
+        return start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> activity, Intent intent) {
+        server();
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}

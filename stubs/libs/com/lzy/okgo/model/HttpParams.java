@@ -1,0 +1,31 @@
+/*
+ * Stand-in for OkGo's HttpParams (OkGo can't be had here): the request parameters, in the order
+ * put. A null key or value is skipped; a put replaces the key's values unless isReplace is false.
+ */
+package com.lzy.okgo.model;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class HttpParams {
+    public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, String value, boolean... isReplace) {
+        if (key == null || value == null) return;
+        List<String> values = urlParamsMap.get(key);
+        if (values == null || isReplace.length == 0 || isReplace[0]) {
+            values = new ArrayList<>();
+            urlParamsMap.put(key, values);
+        }
+        values.add(value);
+    }
+
+    public void put(String key, int value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
+    public void put(String key, double value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+}
