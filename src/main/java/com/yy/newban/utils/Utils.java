@@ -1,0 +1,7 @@
+package com.yy.newban.utils;
+
+/**
+ * Small helpers that several screens share.
+ */
+public class Utils {
+}
