@@ -2,7 +2,9 @@ package com.yy.newban;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,11 @@ public class AppDriver {
 
     public static <T extends Activity> ActivityController<T> start(Class<T> activity, Intent intent) {
         server();
+        // The device is online; the app's network check also wants background data on, which
+        // Robolectric leaves off.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setBackgroundDataSetting(true);
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
         idle();
         return controller;
