@@ -1,7 +1,33 @@
 package com.yy.newban.utils;
 
+import com.yy.newban.R;
+import com.yy.newban.entry.MenuBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Small helpers that several screens share.
  */
 public class Utils {
+
+    /** The kinds of nearby places, in the order of BuildingNearActivity's tabs. */
+    private static final String[] NEAR_KINDS = {"地铁", "公交", "餐厅", "酒店", "银行", "购物", "咖啡厅", "写字楼"};
+    private static final int[] NEAR_MARKERS = {R.drawable.icon_near_subway, R.drawable.icon_near_bus,
+            R.drawable.icon_near_restaurant, R.drawable.icon_near_hotel, R.drawable.icon_near_bank,
+            R.drawable.icon_near_shopping, R.drawable.icon_near_coffee, R.drawable.icon_near_office};
+
+    /** The nearby menu, one entry per tab in tab order. */
+    public static List<MenuBean> getMenuList() {
+        List<MenuBean> list = new ArrayList<>();
+        for (int i = 0; i < NEAR_KINDS.length; i++) {
+            list.add(new MenuBean(NEAR_KINDS[i], NEAR_MARKERS[i]));
+        }
+        return list;
+    }
+
+    /** The marker icon of the places of the nearby tab at position. */
+    public static int getMarkerDrawable(int position) {
+        return NEAR_MARKERS[position];
+    }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Baidu search SDK's PoiDetailResult (the SDK can't be had here): a place's
+ * details; the stand-in makes no detail searches.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    private PoiDetailResult() {
+    }
+}
