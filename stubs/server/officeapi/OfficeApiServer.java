@@ -86,6 +86,7 @@ public class OfficeApiServer {
     /** Every endpoint group's paths. */
     private void register() {
         DelegationEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

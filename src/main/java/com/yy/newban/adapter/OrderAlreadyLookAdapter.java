@@ -121,7 +121,7 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(area)){
             // Double.parseDouble throws NumberFormatException on a non-numeric area, which aborts
             // the whole page.
-            String s = (NumberFormatUtils.instance().ByDecimalFormat(Double.parseDouble(area)));
+            String s = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
             String s1 = NumberFormatUtils.instance().subZeroAndDot(s);
             sb.append(s1 + "㎡");
         } else {
@@ -141,9 +141,9 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
         // "工位0个".
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
             double min = Double.parseDouble(seat_number_min);
-            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().ByDecimalFormat(min));
+            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(min));
             double max = Double.parseDouble(seat_number_max);
-            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().ByDecimalFormat(max));
+            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(max));
 
             // Equal bounds show one number, e.g. 5 and 5 give "工位:5个"; 5 and 10 give "工位5-10个".
             if (max == min) {

@@ -107,7 +107,7 @@ public class OrderNoLookAdapter extends PagerAdapter {
         }
         // A missing area still shows "0㎡"; a non-numeric one throws from parseDouble.
         if (!TextUtils.isEmpty(area)){
-            String s = (NumberFormatUtils.instance().ByDecimalFormat(Double.parseDouble(area)));
+            String s = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
             String s1 = NumberFormatUtils.instance().subZeroAndDot(s);
             sb.append(s1 + "㎡");
         } else {
@@ -126,9 +126,9 @@ public class OrderNoLookAdapter extends PagerAdapter {
         // Both bounds are required; otherwise the text falls back to "工位0个".
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
             double min = Double.parseDouble(seat_number_min);
-            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().ByDecimalFormat(min));
+            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(min));
             double max = Double.parseDouble(seat_number_max);
-            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().ByDecimalFormat(max));
+            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(max));
 
             if (max == min) {
                 stringBuilder.append("工位:" + min1+"个");

@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import com.yy.newban.R;
 import com.yy.newban.base.BaseActivity;
+import com.yy.newban.event.EventMap;
+import com.yy.newban.fragments.OrderFragment;
 import com.yy.newban.utils.TabConfig;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -49,6 +54,7 @@ public class HomeActivity extends BaseActivity {
 
     /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
     private Fragment newTabFragment(int index) {
+        if (index == TabConfig.tabOrder) return new OrderFragment();
         return new Fragment();
     }
 
@@ -66,6 +72,14 @@ public class HomeActivity extends BaseActivity {
             case R.id.tab_mine:
                 showTab(TabConfig.tabMine);
                 break;
+        }
+    }
+
+    /** The viewing list: posted after a sign-in that was asked for it and by the home page's button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHouseBillEvent(EventMap.BaseEvent event) {
+        if (event instanceof EventMap.HouseBillEvent) {
+            showTab(TabConfig.tabOrder);
         }
     }
 

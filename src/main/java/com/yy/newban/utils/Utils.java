@@ -1,5 +1,9 @@
 package com.yy.newban.utils;
 
+import android.widget.ImageView;
+
+import com.yy.newban.R;
+
 /**
  * Small helpers that several screens share.
  */
@@ -14,5 +18,22 @@ public class Utils {
         isSelectBuilding = false;
         isSelectAcreage = false;
         isSelectRent = false;
+    }
+
+    /** Shows the small icon of a broker's level (1 bronze, 2 silver, 3 gold); no icon for another level. */
+    public static void setLevelPicLittle(ImageView imageView, int level) {
+        switch (level) {
+            case 1:
+                imageView.setImageResource(R.drawable.icon_level_little_1);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.icon_level_little_2);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.icon_level_little_3);
+                break;
+            default:
+                imageView.setImageDrawable(null);
+        }
     }
 }
