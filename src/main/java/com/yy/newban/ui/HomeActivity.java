@@ -67,7 +67,15 @@ public class HomeActivity extends BaseActivity {
                 showTab(TabConfig.tabOffice);
                 break;
             case R.id.tab_order:
-                showTab(TabConfig.tabOrder);
+                // The viewing list is the user's: signed out, the tab opens the sign-in, which
+                // posts HouseBillEvent to come back here.
+                if (spUtils.getStringParam("userId") == null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("TabConfig", "tabOrder");
+                    gotoActivity(LoginActivity.class, false, bundle);
+                } else {
+                    showTab(TabConfig.tabOrder);
+                }
                 break;
             case R.id.tab_mine:
                 showTab(TabConfig.tabMine);

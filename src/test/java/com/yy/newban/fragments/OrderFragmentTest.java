@@ -1,12 +1,16 @@
 package com.yy.newban.fragments;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.event.EventMap;
+import com.yy.newban.ui.LoginActivity;
 import com.yy.newban.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +21,10 @@ import java.util.List;
 
 import officeapi.Data;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
@@ -55,6 +62,24 @@ public class OrderFragmentTest {
                 "经纪人：李经纪", "13900000012", "银牌经纪人", "2026-10-12 14:00 周一", "环球金融中心·150㎡·精装修",
                 "经纪人：王经纪", "13900000011", "金牌经纪人")));
         assertTrue(texts.indexOf("经纪人：李经纪") < texts.indexOf("经纪人：王经纪"));
+    }
+
+    @Test
+    public void signedOutTheTabAsksToSignInAndTheSignInLandsOnIt() throws Exception {
+        new SPUtils(RuntimeEnvironment.getApplication()).saveString("userId", null);
+        Activity activity = AppDriver.launch();
+        click(activity, R.id.tab_order);
+
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("tabOrder", login.getStringExtra("TabConfig"));
+        assertTrue(activity.findViewById(R.id.tv_tab_home).isSelected());
+        assertFalse(AppDriver.visibleTexts(activity).contains("未看房"));
+
+        EventBus.getDefault().post(new EventMap.HouseBillEvent(2, "toHouseBill"));
+        AppDriver.idle();
+        assertTrue(activity.findViewById(R.id.tv_tab_order).isSelected());
+        assertTrue(AppDriver.visibleTexts(activity).containsAll(Arrays.asList("未看房", "已看房")));
     }
 
     /** A booking as the house detail's "我要看房" stores it: not yet viewed. */
