@@ -88,6 +88,7 @@ public class OfficeApiServer {
         DelegationEndpoints.register(this);
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
+        CollectionEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
