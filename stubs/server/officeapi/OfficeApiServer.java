@@ -85,6 +85,7 @@ public class OfficeApiServer {
 
     /** Every endpoint group's paths. */
     private void register() {
+        DetailEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

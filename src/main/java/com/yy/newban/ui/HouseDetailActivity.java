@@ -45,7 +45,7 @@ import com.yy.newban.adapter.HouseDetailHouseListAdapter;
 import com.yy.newban.adapter.HouseDetailViewPagerAdapter;
 import com.yy.newban.adapter.HouseDetailsInfoAdapter12;
 import com.yy.newban.adapter.HouseTrendsAdapter;
-import com.yy.newban.animationlibrary.StackTransformer;
+import com.ToxicBakery.viewpager.transforms.StackTransformer;
 import com.yy.newban.base.BaseActivity;
 import com.yy.newban.dialog.PublicDialog;
 import com.yy.newban.entry.AddDispatchHouseInfo;

@@ -1,0 +1,29 @@
+package com.yy.newban.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates as the screens show them.
+ */
+public class DateUtils {
+
+    /**
+     * The day of a date-time given as text ("2018-05-01 10:00:00") or as milliseconds, as
+     * "2018-05-01"; "" when it is neither.
+     */
+    public static String formatDateTimeYYMMDD(String dateTime) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        String text = dateTime == null ? "" : dateTime.trim();
+        if (text.matches("\\d{9,}")) {
+            return day.format(new Date(Long.parseLong(text)));
+        }
+        try {
+            return day.format(day.parse(text));
+        } catch (ParseException notADate) {
+            return "";
+        }
+    }
+}
