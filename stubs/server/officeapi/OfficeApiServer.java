@@ -85,6 +85,9 @@ public class OfficeApiServer {
 
     /** Every endpoint group's paths. */
     private void register() {
+        DelegationEndpoints.register(this);
+        OrderEndpoints.register(this);
+        LoginEndpoints.register(this);
         DetailEndpoints.register(this);
     }
 

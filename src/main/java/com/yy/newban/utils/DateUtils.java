@@ -10,6 +10,11 @@ import java.util.Locale;
  */
 public class DateUtils {
 
+    /** A time in milliseconds as "2018-05-01 10:00 周二": day, minute and weekday. */
+    public static String formatDateTimeyMdHmEE(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm EE", Locale.CHINA).format(new Date(time));
+    }
+
     /**
      * The day of a date-time given as text ("2018-05-01 10:00:00") or as milliseconds, as
      * "2018-05-01"; "" when it is neither.

@@ -2,11 +2,66 @@ package com.yy.newban.utils;
 
 import android.app.Activity;
 import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.yy.newban.R;
+import com.yy.newban.entry.MenuBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Small helpers that several screens share.
  */
 public class Utils {
+    /** Which fields of the owner-entrustment form hold a value (0 district … 4 rent). */
+    public static boolean isSelectArea, isSelectCircle, isSelectBuilding, isSelectAcreage, isSelectRent;
+
+    /** Forgets the owner-entrustment form's selection when the page is left. */
+    public static void clearOwnerSelect() {
+        isSelectArea = false;
+        isSelectCircle = false;
+        isSelectBuilding = false;
+        isSelectAcreage = false;
+        isSelectRent = false;
+    }
+
+    /** The kinds of nearby places, in the order of BuildingNearActivity's tabs. */
+    private static final String[] NEAR_KINDS = {"地铁", "公交", "餐厅", "酒店", "银行", "购物", "咖啡厅", "写字楼"};
+    private static final int[] NEAR_MARKERS = {R.drawable.icon_near_subway, R.drawable.icon_near_bus,
+            R.drawable.icon_near_restaurant, R.drawable.icon_near_hotel, R.drawable.icon_near_bank,
+            R.drawable.icon_near_shopping, R.drawable.icon_near_coffee, R.drawable.icon_near_office};
+
+    /** The nearby menu, one entry per tab in tab order. */
+    public static List<MenuBean> getMenuList() {
+        List<MenuBean> list = new ArrayList<>();
+        for (int i = 0; i < NEAR_KINDS.length; i++) {
+            list.add(new MenuBean(NEAR_KINDS[i], NEAR_MARKERS[i]));
+        }
+        return list;
+    }
+
+    /** The marker icon of the places of the nearby tab at position. */
+    public static int getMarkerDrawable(int position) {
+        return NEAR_MARKERS[position];
+    }
+
+    /** Shows the small icon of a broker's level (1 bronze, 2 silver, 3 gold); no icon for another level. */
+    public static void setLevelPicLittle(ImageView imageView, int level) {
+        switch (level) {
+            case 1:
+                imageView.setImageResource(R.drawable.icon_level_little_1);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.icon_level_little_2);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.icon_level_little_3);
+                break;
+            default:
+                imageView.setImageDrawable(null);
+        }
+    }
 
     /** Dims (alpha below 1) or restores (1.0) the activity's window behind a popup. */
     public static void setBackgroundAlpha(Activity activity, float alpha) {

@@ -3,12 +3,11 @@ package com.yy.newban.widget;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * A PopupWindow whose full-height drop-down opens below its anchor: from Android 7 on, a
- * MATCH_PARENT popup shown with showAsDropDown would cover the whole screen, anchor included.
+ * PopupWindow that, shown as a drop-down, fills the screen below its anchor: from Android 7 a
+ * MATCH_PARENT height would otherwise cover the anchor too.
  */
 public class MyPopupWindow extends PopupWindow {
 
@@ -18,10 +17,10 @@ public class MyPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
-            Rect visible = new Rect();
-            anchor.getGlobalVisibleRect(visible);
-            setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visible.bottom);
+        if (Build.VERSION.SDK_INT >= 24) {
+            Rect rect = new Rect();
+            anchor.getGlobalVisibleRect(rect);
+            setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
         }
         super.showAsDropDown(anchor);
     }
