@@ -49,7 +49,7 @@ public class HouseDetailUtils {
         }
 
         if (!TextUtils.isEmpty(s = houseInfoBean.getBuilding_area())) {
-            buildingDetailsInfo = new BuildingDetailsModel("建筑面积：", s + "m");
+            buildingDetailsInfo = new BuildingDetailsModel("建筑面积：", s + "㎡");
             buildingDetailInfoList.add(buildingDetailsInfo);
         }
 
