@@ -89,6 +89,7 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         DetailEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

@@ -3,6 +3,7 @@ package com.yy.newban;
 import android.app.Application;
 import android.content.Context;
 
+import com.yy.newban.utils.GreenDaoManager;
 import com.yy.newban.utils.ImageLoaderConfig;
 
 /**
@@ -17,6 +18,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         ImageLoaderConfig.initImageLoader(context);
+        GreenDaoManager.getInstance().init(context);
     }
 
     public static Context getContext() {

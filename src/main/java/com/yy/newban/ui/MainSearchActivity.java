@@ -331,7 +331,7 @@ public class MainSearchActivity extends BaseActivity {
         // parseObject returns null for a null body, and a missing code makes getCode() null;
         // either case throws NullPointerException on the next line.
         SearchInfo SearchInfo = JSON.parseObject(analysisString, SearchInfo.class);
-        if (SearchInfo.getCode().equals(CodeUtils.instance().CODE_200)) {
+        if (SearchInfo.getCode().equals(CodeUtils.instance().Success)) {
             putSearchData(SearchInfo);
         } else {
             LogUtils.d(SearchInfo.getCode());

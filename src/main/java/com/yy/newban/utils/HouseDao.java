@@ -13,7 +13,7 @@ import java.util.List;
 public class HouseDao {
 
     /**
-     * 插入历史记录，查询结果不参与判断，始终插入或替换传入的数据
+     * 插入历史记录，已有同名记录时更新该条，否则插入新数据
      */
     public static boolean insertHouseHistory(HouseHistory houseHistory) {
         boolean flag = false;
@@ -23,7 +23,7 @@ public class HouseDao {
         HouseHistory userQuery = null;
         String className = houseHistory.getClass().getSimpleName();
         try {
-            dao.queryBuilder().where(HouseHistoryDao.Properties.HouseName.eq(userName)).build().unique();
+            userQuery = dao.queryBuilder().where(HouseHistoryDao.Properties.HouseName.eq(userName)).build().unique();
         } catch (SQLiteException sqlLiteException) {
             LogUtils.e("查询 " + className + "失败");
         }

@@ -9,6 +9,7 @@ import com.yy.newban.entry.MenuBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.EditText;
 
 /**
  * Small helpers that several screens share.
@@ -73,5 +74,10 @@ public class Utils {
     /** The image at url scaled on the image server to fit within height x width pixels. */
     public static String getImageHeightWidth(String url, int height, int width) {
         return url + "?x-oss-process=image/resize,m_mfit,h_" + height + ",w_" + width;
+    }
+
+    /** Keeps emoji out of a text field, as EditTextUtils does for the forms. */
+    public static void setTextViewWatcher(EditText editText) {
+        EditTextUtils.instance().setTextViewWatcher(editText);
     }
 }
