@@ -89,6 +89,8 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         CollectionEndpoints.register(this);
+        DetailEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
