@@ -85,6 +85,7 @@ public class OfficeApiServer {
 
     /** Every endpoint group's paths. */
     private void register() {
+        HouseSearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
