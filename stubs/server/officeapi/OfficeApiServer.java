@@ -85,6 +85,10 @@ public class OfficeApiServer {
 
     /** Every endpoint group's paths. */
     private void register() {
+        DelegationEndpoints.register(this);
+        OrderEndpoints.register(this);
+        LoginEndpoints.register(this);
+        DetailEndpoints.register(this);
         HouseSearchEndpoints.register(this);
     }
 

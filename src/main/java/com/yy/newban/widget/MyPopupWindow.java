@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * A PopupWindow whose drop-down stays below its anchor: from Android 7.0 on, a MATCH_PARENT high
- * popup shown as a drop-down would cover the whole screen, anchor included, so there its height
- * becomes what is left of the screen below the anchor.
+ * PopupWindow that, shown as a drop-down, fills the screen below its anchor: from Android 7 a
+ * MATCH_PARENT height would otherwise cover the anchor too.
  */
 public class MyPopupWindow extends PopupWindow {
 
@@ -18,11 +17,10 @@ public class MyPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Rect visible = new Rect();
-            anchor.getGlobalVisibleRect(visible);
-            int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;
-            setHeight(screenHeight - visible.bottom);
+        if (Build.VERSION.SDK_INT >= 24) {
+            Rect rect = new Rect();
+            anchor.getGlobalVisibleRect(rect);
+            setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
         }
         super.showAsDropDown(anchor);
     }
