@@ -90,6 +90,7 @@ public class OfficeApiServer {
         LoginEndpoints.register(this);
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
+        HouseSearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
