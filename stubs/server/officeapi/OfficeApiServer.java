@@ -2,8 +2,8 @@
  * Stand-in for the office API server behind utils/Urls (the real backend can't be had here): a
  * small HTTP server on loopback that serves /officeapi/... from officeapi-data.json beside it and
  * keeps what the app changes in memory. It answers HTTP 200 with JSON, {"code":404,...} for a path
- * it doesn't serve, and a plain picture for /officeapi/images/... . Each endpoint group registers
- * its paths in register() below.
+ * it doesn't serve, a plain picture for /officeapi/images/... and an empty apk for
+ * /officeapi/apk/... . Each endpoint group registers its paths in register() below.
  */
 package officeapi;
 
@@ -34,6 +34,8 @@ public class OfficeApiServer {
     /** A 1x1 grey PNG, the picture of every /images/ path. */
     private static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mPYu3cvAARyAjiGj5+qAAAAAElFTkSuQmCC");
+    /** An empty zip archive, the file of every /apk/ path (an apk is a zip). */
+    private static final byte[] APK = {0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     public interface Endpoint {
         JSONObject handle(Request request);
@@ -87,6 +89,7 @@ public class OfficeApiServer {
     private void register() {
         DelegationEndpoints.register(this);
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
@@ -129,6 +132,10 @@ public class OfficeApiServer {
             String path = exchange.getRequestURI().getPath().substring("/officeapi".length());
             if (path.startsWith("/images/")) {
                 send(exchange, "image/png", PICTURE);
+                return;
+            }
+            if (path.startsWith("/apk/")) {
+                send(exchange, "application/vnd.android.package-archive", APK);
                 return;
             }
             Request request = new Request();

@@ -7,6 +7,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,8 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * The app's HTTP calls: GET with the params in the query, POST with them as a form. Each request
@@ -52,7 +55,7 @@ public class HttpAPI {
         for (Map.Entry<String, List<String>> param : params.urlParamsMap.entrySet()) {
             for (String value : param.getValue()) urlBuilder.addQueryParameter(param.getKey(), value);
         }
-        execute(request(url, headers).url(urlBuilder.build()).get().build(), callback);
+        execute(request(url, headers).url(urlBuilder.build()).get().build(), null, callback);
     }
 
     public void postString(String url, Map<String, String> headers, HttpParams params, StringCallback callback) {
@@ -64,7 +67,16 @@ public class HttpAPI {
         for (Map.Entry<String, List<String>> param : params.urlParamsMap.entrySet()) {
             for (String value : param.getValue()) form.add(param.getKey(), value);
         }
-        execute(request(url, headers).url(url).post(form.build()).build(), callback);
+        execute(request(url, headers).url(url).post(form.build()).build(), null, callback);
+    }
+
+    /** Saves what url answers into file; the callback's body is then the file's path. */
+    public void download(String url, File file, StringCallback callback) {
+        if (HttpUrl.parse(url) == null) {
+            deliverError(null, callback, new IOException("bad url: " + url));
+            return;
+        }
+        execute(request(url, null).url(url).get().build(), file, callback);
     }
 
     /** Cancels every queued or running request sent to url. */
@@ -85,7 +97,8 @@ public class HttpAPI {
         return builder;
     }
 
-    private void execute(Request request, final StringCallback callback) {
+    /** Sends the request; the reply's body goes to the callback, or into file when there is one. */
+    private void execute(Request request, final File file, final StringCallback callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -95,8 +108,15 @@ public class HttpAPI {
             @Override
             public void onResponse(final Call call, okhttp3.Response response) throws IOException {
                 final int status = response.code();
-                final String body = response.body() == null ? null : response.body().string();
-                response.close();
+                final String body;
+                try {
+                    body = file == null ? read(response) : save(response, file);
+                } catch (IOException e) {
+                    deliverError(call, callback, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -110,6 +130,20 @@ public class HttpAPI {
                 });
             }
         });
+    }
+
+    private static String read(okhttp3.Response response) throws IOException {
+        return response.body() == null ? null : response.body().string();
+    }
+
+    private static String save(okhttp3.Response response, File file) throws IOException {
+        BufferedSink sink = Okio.buffer(Okio.sink(file));
+        try {
+            sink.writeAll(response.body().source());
+        } finally {
+            sink.close();
+        }
+        return file.getPath();
     }
 
     private void deliverError(final Call call, final StringCallback callback, final IOException e) {
