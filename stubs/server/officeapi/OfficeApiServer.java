@@ -88,6 +88,7 @@ public class OfficeApiServer {
     /** Every endpoint group's paths. */
     private void register() {
         DelegationEndpoints.register(this);
+        OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         HomeEndpoints.register(this);
     }

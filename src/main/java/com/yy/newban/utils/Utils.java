@@ -1,5 +1,7 @@
 package com.yy.newban.utils;
 
+import android.widget.ImageView;
+
 import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
 
@@ -40,5 +42,22 @@ public class Utils {
     /** The marker icon of the places of the nearby tab at position. */
     public static int getMarkerDrawable(int position) {
         return NEAR_MARKERS[position];
+    }
+
+    /** Shows the small icon of a broker's level (1 bronze, 2 silver, 3 gold); no icon for another level. */
+    public static void setLevelPicLittle(ImageView imageView, int level) {
+        switch (level) {
+            case 1:
+                imageView.setImageResource(R.drawable.icon_level_little_1);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.icon_level_little_2);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.icon_level_little_3);
+                break;
+            default:
+                imageView.setImageDrawable(null);
+        }
     }
 }
