@@ -89,14 +89,15 @@ class HomeEndpoints {
 
     /** A building with its lowest day price, and the area range and count of its rentable houses. */
     private static JSONObject indexBuilding(Data data, JSONObject building) {
-        List<JSONObject> rentable = rentable(data, building);
+        List<JSONObject> rentable = DetailEndpoints.rentable(data, building);
+        boolean none = rentable.isEmpty();
         JSONObject item = new JSONObject(true);
         item.put("buildingId", building.get("building_id"));
         item.put("buildingName", building.get("building_name"));
         item.put("imgUrl", first(building.getJSONArray("building_images")));
-        item.put("dayPrice", extreme(rentable, "day_price", false));
-        item.put("minArea", extreme(rentable, "house_area", false));
-        item.put("maxArea", extreme(rentable, "house_area", true));
+        item.put("dayPrice", none ? null : DetailEndpoints.extreme(rentable, "day_price", false));
+        item.put("minArea", none ? null : DetailEndpoints.extreme(rentable, "house_area", false));
+        item.put("maxArea", none ? null : DetailEndpoints.extreme(rentable, "house_area", true));
         item.put("canRentNumber", rentable.size());
         return item;
     }
@@ -132,7 +133,7 @@ class HomeEndpoints {
         int houseCount = 0;
         JSONArray houseImgList = new JSONArray();
         for (JSONObject building : buildings) {
-            for (JSONObject house : rentable(data, building)) {
+            for (JSONObject house : DetailEndpoints.rentable(data, building)) {
                 houseCount++;
                 if (houseImgList.size() == NEAR_HOUSE_LIMIT) continue;
                 JSONObject item = new JSONObject(true);
@@ -147,24 +148,6 @@ class HomeEndpoints {
         near.put("houseCount", houseCount);
         near.put("houseImgList", houseImgList);
         return near;
-    }
-
-    private static List<JSONObject> rentable(Data data, JSONObject building) {
-        List<JSONObject> rentable = new ArrayList<>();
-        for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
-            if (house.getIntValue("status") == 2) rentable.add(house);
-        }
-        return rentable;
-    }
-
-    /** The smallest (or largest) numeric value of field among houses, as its text; null for none. */
-    private static String extreme(List<JSONObject> houses, String field, boolean largest) {
-        String found = null;
-        for (JSONObject house : houses) {
-            String value = house.getString(field);
-            if (found == null || (Double.parseDouble(value) > Double.parseDouble(found)) == largest) found = value;
-        }
-        return found;
     }
 
     private static Object first(JSONArray items) {

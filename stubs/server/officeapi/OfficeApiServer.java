@@ -91,6 +91,7 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         HomeEndpoints.register(this);
+        DetailEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
