@@ -92,6 +92,7 @@ public class OfficeApiServer {
         LoginEndpoints.register(this);
         HomeEndpoints.register(this);
         DetailEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
