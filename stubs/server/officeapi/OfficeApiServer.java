@@ -93,6 +93,7 @@ public class OfficeApiServer {
         HomeEndpoints.register(this);
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
+        HouseSearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
