@@ -1,24 +1,5 @@
 package com.yy.newban.entry;
 
-//业主委托提交结果
-public class SaveDelegationInfo {
-
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+//业主委托提交结果: code 与提示信息 msg
+public class SaveDelegationInfo extends IdentifyingCode {
 }
