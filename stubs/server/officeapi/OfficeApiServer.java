@@ -87,6 +87,7 @@ public class OfficeApiServer {
     private void register() {
         DelegationEndpoints.register(this);
         LoginEndpoints.register(this);
+        MapEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

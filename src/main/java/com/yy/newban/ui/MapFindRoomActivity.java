@@ -88,9 +88,9 @@ import com.yy.newban.entry.SearchConditions;
 import com.yy.newban.entry.SearchInfo;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.interfaces.DrawListener;
-import com.yy.newban.slidinguppanel.SlidingUpPanelLayout;
-import com.yy.newban.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
-import com.yy.newban.slidinguppanel.SlidingUpPanelLayout.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.yy.newban.utils.Code;
 import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.DimenUtil;
@@ -206,6 +206,8 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     private boolean isDraw;
     @BindView(R.id.view_draw)
     View view_draw;
+    @BindView(R.id.tv_main)
+    TextView tv_main;
     @BindView(R.id.list)
     ListView mListView;
     private List<HouseListInfo.ResultBean> buildingInfoList = new ArrayList<>();
@@ -987,7 +989,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
      */
     private void analysisData(String backValues) {
         SearchConditions data = JSON.parseObject(backValues, SearchConditions.class);
-        if (data.getCode().equals(CodeUtils.instance().SUCCESS)) {
+        if (data.getCode().equals(CodeUtils.instance().Success)) {
             putSearchConditionData(data);
         } else {
             LogUtils.d(data.getCode());
@@ -2227,7 +2229,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
 
     private void analysisSearchListData(String backValues) {
         HouseListInfo data = JSON.parseObject(backValues, HouseListInfo.class);
-        if (data.getCode().equals(CodeUtils.instance().SUCCESS)) {
+        if (data.getCode().equals(CodeUtils.instance().Success)) {
             if (mIsStart) {
                 putSearchListData(data);
             }
@@ -2401,7 +2403,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
      */
     private void analysisSuggestData(String backValues) {
         SearchInfo info = JSON.parseObject(backValues, SearchInfo.class);
-        if (info.getCode().equals(CodeUtils.instance().SUCCESS)) {
+        if (info.getCode().equals(CodeUtils.instance().Success)) {
             putSearchData(info);
         } else {
             LogUtils.d(info.getCode());

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.yy.newban.R;
-import com.yy.newban.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.yy.newban.widget.ClearEditText;
 
 /**

@@ -1,7 +1,9 @@
 package com.yy.newban.utils;
 
+import com.baidu.mapapi.model.LatLng;
 import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
+import com.yy.newban.widget.PaintView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,5 +42,30 @@ public class Utils {
     /** The marker icon of the places of the nearby tab at position. */
     public static int getMarkerDrawable(int position) {
         return NEAR_MARKERS[position];
+    }
+
+    /**
+     * The map's zoom band: 1 shows districts (below 14), 2 circles or stations (below 16), 3 single
+     * buildings.
+     */
+    public static int getZoomLevelG(float zoom) {
+        if (zoom < 14) return 1;
+        if (zoom < 16) return 2;
+        return 3;
+    }
+
+    /** A drawn shape's kind as the server's area search takes it: dot, polygon or polyline. */
+    public static String getPaintViewDrawType(PaintView.DrawType drawType) {
+        return drawType.name().toLowerCase();
+    }
+
+    /** A drawn outline for the server's area search: "lng,lat;lng,lat;…". */
+    public static String getAggPointList(List<LatLng> points) {
+        StringBuilder list = new StringBuilder();
+        for (LatLng point : points) {
+            if (list.length() > 0) list.append(';');
+            list.append(point.longitude).append(',').append(point.latitude);
+        }
+        return list.toString();
     }
 }
