@@ -1,5 +1,9 @@
 package com.yy.newban.utils;
 
+import android.app.Activity;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
 import com.baidu.mapapi.model.LatLng;
 import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
@@ -7,6 +11,7 @@ import com.yy.newban.widget.PaintView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.EditText;
 
 /**
  * Small helpers that several screens share.
@@ -67,5 +72,39 @@ public class Utils {
             list.append(point.longitude).append(',').append(point.latitude);
         }
         return list.toString();
+    }
+
+    /** Shows the small icon of a broker's level (1 bronze, 2 silver, 3 gold); no icon for another level. */
+    public static void setLevelPicLittle(ImageView imageView, int level) {
+        switch (level) {
+            case 1:
+                imageView.setImageResource(R.drawable.icon_level_little_1);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.icon_level_little_2);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.icon_level_little_3);
+                break;
+            default:
+                imageView.setImageDrawable(null);
+        }
+    }
+
+    /** Dims (alpha below 1) or restores (1.0) the activity's window behind a popup. */
+    public static void setBackgroundAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
+    }
+
+    /** The image at url scaled on the image server to fit within height x width pixels. */
+    public static String getImageHeightWidth(String url, int height, int width) {
+        return url + "?x-oss-process=image/resize,m_mfit,h_" + height + ",w_" + width;
+    }
+
+    /** Keeps emoji out of a text field, as EditTextUtils does for the forms. */
+    public static void setTextViewWatcher(EditText editText) {
+        EditTextUtils.instance().setTextViewWatcher(editText);
     }
 }
