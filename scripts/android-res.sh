@@ -23,7 +23,7 @@ for aar in "$target"/aar-files/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/gen" -F "$out/resources.ap_" \
-  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.transition:android.support.compat:android.support.coreui:android.support.coreutils:android.support.fragment:android.support.mediacompat:android.support.graphics.drawable:android.support.v4:com.cocosw.bottomsheet:de.hdodenhof.circleimageview:com.yanzhenjie.loading:com.yanzhenjie.recyclerview.swipe:com.yanzhenjie.permission:com.yanzhenjie.alertdialog:com.sothree.slidinguppanel
+  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.transition:android.support.compat:android.support.coreui:android.support.coreutils:android.support.fragment:android.support.mediacompat:android.support.graphics.drawable:android.support.v4:com.cocosw.bottomsheet:de.hdodenhof.circleimageview:com.yanzhenjie.loading:com.yanzhenjie.recyclerview.swipe:com.yanzhenjie.permission:com.yanzhenjie.alertdialog:com.sothree.slidinguppanel.library
 mkdir -p "$base/src/main/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
