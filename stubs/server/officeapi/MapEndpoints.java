@@ -189,37 +189,32 @@ class MapEndpoints {
      * and month price (mp) choices, given by their position in the search conditions.
      */
     private static Map<JSONObject, List<JSONObject>> rentable(Data data, Request request, List<JSONObject> buildings) {
-        JSONObject area = choice(data, "areaList", request.intParam("a"));
-        JSONObject dayPrice = choice(data, "priceList", request.intParam("dp"));
-        JSONObject monthPrice = choice(data, "monthPriceList", request.intParam("mp"));
+        Request ranges = new Request();
+        range(data, ranges, "areaList", request.intParam("a"), "Area");
+        range(data, ranges, "priceList", request.intParam("dp"), "DayPrice");
+        range(data, ranges, "monthPriceList", request.intParam("mp"), "MonthPrice");
+        List<JSONObject> forRent = HouseSearch.forRent(data, ranges);
         Map<JSONObject, List<JSONObject>> houses = new LinkedHashMap<>();
         for (JSONObject building : buildings) {
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
-                if (house.getIntValue("status") == 2 && within(house, "house_area", area)
-                        && within(house, "day_price", dayPrice) && within(house, "price", monthPrice)) {
-                    found.add(house);
-                }
+            for (JSONObject house : forRent) {
+                if (house.getIntValue("building_id") == building.getIntValue("building_id")) found.add(house);
             }
             if (!found.isEmpty()) houses.put(building, found);
         }
         return houses;
     }
 
-    private static JSONObject choice(Data data, String list, Integer position) {
-        if (position == null) return null;
+    /** Sets min<name> and max<name> to the range of the list's choice at position, if any. */
+    private static void range(Data data, Request ranges, String list, Integer position, String name) {
+        if (position == null) return;
         for (Object item : data.root.getJSONObject("conditions").getJSONArray(list)) {
-            if (((JSONObject) item).getIntValue("position") == position) return (JSONObject) item;
+            JSONObject choice = (JSONObject) item;
+            if (choice.getIntValue("position") == position) {
+                ranges.params.put("min" + name, choice.getString("id"));
+                ranges.params.put("max" + name, choice.getString("maxId"));
+            }
         }
-        return null;
-    }
-
-    /** Whether the house's field lies in the choice's range, id up to maxId (-1: no upper end). */
-    private static boolean within(JSONObject house, String field, JSONObject choice) {
-        if (choice == null) return true;
-        double value = house.getDoubleValue(field);
-        int max = choice.getIntValue("maxId");
-        return value >= choice.getIntValue("id") && (max == -1 || value < max);
     }
 
     private static JSONObject buildingRow(JSONObject building, int houses) {

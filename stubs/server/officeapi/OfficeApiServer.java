@@ -91,6 +91,7 @@ public class OfficeApiServer {
         MapEndpoints.register(this);
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
+        HouseSearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
