@@ -298,7 +298,7 @@ public class HouseListFragment extends BaseFragment {
                 // cannot overwrite results for the newer keyword. Every non-empty change is also
                 // saved as a history entry.
                 if (charSequence.length() > 0) {
-                    HttpAPI.instance().cancelRequest(Urls.instance().home_searchList);
+                    HttpAPI.instance().cancelRequest(Urls.instance().home_searchHouseList);
                     refreshDataClearSearch();
                     //保存历史搜索
                     Date now = new Date();
@@ -308,7 +308,7 @@ public class HouseListFragment extends BaseFragment {
                     HouseDao.insertHouseHistory(houseHistory);
                 } else {
                     dismissProgressDialog();
-                    HttpAPI.instance().cancelRequest(Urls.instance().home_searchList);
+                    HttpAPI.instance().cancelRequest(Urls.instance().home_searchHouseList);
                 }
             }
 
