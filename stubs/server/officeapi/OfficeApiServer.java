@@ -86,7 +86,10 @@ public class OfficeApiServer {
     /** Every endpoint group's paths. */
     private void register() {
         DelegationEndpoints.register(this);
+        OrderEndpoints.register(this);
         LoginEndpoints.register(this);
+        DetailEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
