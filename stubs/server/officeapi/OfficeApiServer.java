@@ -92,6 +92,7 @@ public class OfficeApiServer {
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
         HouseSearchEndpoints.register(this);
+        ListEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
