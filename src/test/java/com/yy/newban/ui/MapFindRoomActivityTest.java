@@ -1,0 +1,160 @@
+package com.yy.newban.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.yy.newban.AppDriver;
+import com.yy.newban.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The map search as a new user meets it, opened from the home page at the user's position (the
+ * stand-in's fix, the 国贸 circle) with location allowed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp")
+public class MapFindRoomActivityTest {
+    private MapFindRoomActivity activity;
+    private MapView map;
+
+    @Before
+    public void open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapFindRoomActivity.class);
+        intent.putExtra("buildingLatitude", 39.9087);
+        intent.putExtra("buildingLongitude", 116.4605);
+        activity = AppDriver.start(MapFindRoomActivity.class, intent).get();
+        map = (MapView) activity.findViewById(R.id.bmapView);
+        waitForMarks("朝阳 18套", "海淀 6套", "东城 10套");
+    }
+
+    @Test
+    public void districtBubblesAddUpThenACircleAndItsBuildingsAndABuildingsHousesInTheDrawer() {
+        int counted = 0;
+        for (String mark : marks()) counted += Integer.parseInt(mark.replaceAll("\\D", ""));
+        assertEquals(AppDriver.server().data.where("houses", "status", 2).size(), counted);
+
+        tap("朝阳 18套");
+        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
+        tap("国贸 8套");
+        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+
+        tap("华贸中心 3");
+        TextView name = (TextView) activity.findViewById(R.id.tv_building_name);
+        AppDriver.waitFor(() -> "华贸中心".contentEquals(name.getText()));
+        assertEquals("朝阳/国贸 | 3套可租", ((TextView) activity.findViewById(R.id.tv_building_position)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dragView).getVisibility());
+        assertEquals(3, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSubwayLineNarrowsTheBubblesToItsStationsAndDrawsItsLine() {
+        activity.findViewById(R.id.tab_district_subway).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.rb_subway).performClick();
+        ((ListView) pop.findViewById(R.id.subway_list)).performItemClick(null, 1, 0);
+        ((ListView) pop.findViewById(R.id.subway_list_more)).performItemClick(null, 0, 0);
+        waitForMarks("建国门 6套", "永安里 9套", "国贸 8套", "大望路 3套");
+        assertEquals("1号线", ((TextView) activity.findViewById(R.id.tv_district_subway)).getText().toString());
+
+        // Near a station the buildings show with the line drawn through them.
+        tap("国贸 8套");
+        AppDriver.waitFor(() -> marks().contains("国贸大厦 2"));
+        assertTrue(drawnColours().contains(0xAA5089F2));
+    }
+
+    @Test
+    public void anAreaDrawnAroundTwoBuildingsShowsOnlyThose() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.preference_key_guide), Context.MODE_PRIVATE).edit()
+                .putBoolean(app.getString(R.string.preference_key_extra), false).commit();
+        tap("朝阳 18套");
+        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
+        tap("国贸 8套");
+        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+
+        // A ring around 国贸大厦 and 华贸中心, leaving out 环球金融中心 to their south.
+        activity.findViewById(R.id.iv_to_draw_circle).performClick();
+        View paint = ((ViewGroup) activity.findViewById(R.id.tablet_view)).getChildAt(0);
+        List<Point> ring = Arrays.asList(screen(39.9100, 116.4570), screen(39.9100, 116.4645),
+                screen(39.9065, 116.4645), screen(39.9065, 116.4570), screen(39.9099, 116.4570));
+        long time = SystemClock.uptimeMillis();
+        paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, ring.get(0).x, ring.get(0).y, 0));
+        for (Point p : ring) {
+            paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, p.x, p.y, 0));
+        }
+        Point end = ring.get(ring.size() - 1);
+        paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, end.x, end.y, 0));
+        waitForMarks("国贸大厦 2", "华贸中心 3");
+    }
+
+    /** The texts of the map's marks (name and count), without the user's own position. */
+    private List<String> marks() {
+        List<String> marks = new ArrayList<>();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            CharSequence text = map.getChildAt(i).getContentDescription();
+            if (text != null) marks.add(text.toString());
+        }
+        return marks;
+    }
+
+    private void waitForMarks(String... expected) {
+        AppDriver.waitFor(() -> marks().equals(Arrays.asList(expected)));
+    }
+
+    private void tap(String mark) {
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (mark.contentEquals(map.getChildAt(i).getContentDescription())) {
+                map.getChildAt(i).performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no mark " + mark + " in " + marks());
+    }
+
+    private Point screen(double lat, double lng) {
+        return map.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
+    }
+
+    /** The colours of the lines and shapes the map draws. */
+    private List<Integer> drawnColours() {
+        List<Integer> colours = new ArrayList<>();
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        return colours;
+    }
+}
