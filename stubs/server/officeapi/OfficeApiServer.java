@@ -88,9 +88,11 @@ public class OfficeApiServer {
         DelegationEndpoints.register(this);
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
+        MapEndpoints.register(this);
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
         HouseSearchEndpoints.register(this);
+        ListEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
