@@ -91,9 +91,11 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         HomeEndpoints.register(this);
+        MapEndpoints.register(this);
         DetailEndpoints.register(this);
         SearchEndpoints.register(this);
         HouseSearchEndpoints.register(this);
+        ListEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

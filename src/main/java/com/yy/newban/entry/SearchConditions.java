@@ -3,10 +3,12 @@ package com.yy.newban.entry;
 import java.util.List;
 
 /**
- * The reply of the search-conditions request: the choices of each filter of the house lists.
+ * The reply of the search-conditions request: the choices of each filter of the house lists and
+ * of the map (its districts with their circles).
  */
 public class SearchConditions {
     private String code;
+    private List<DistrictApp> districtAppList;
     private List<AreaInfo> areaList;
     private List<PriceInfo> priceList;
     private List<MonthPriceInfo> monthPriceList;
@@ -20,6 +22,14 @@ public class SearchConditions {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public List<DistrictApp> getDistrictAppList() {
+        return districtAppList;
+    }
+
+    public void setDistrictAppList(List<DistrictApp> districtAppList) {
+        this.districtAppList = districtAppList;
     }
 
     public List<AreaInfo> getAreaList() {

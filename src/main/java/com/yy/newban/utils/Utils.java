@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
+import com.yy.newban.widget.PaintView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,31 @@ public class Utils {
     /** The marker icon of the places of the nearby tab at position. */
     public static int getMarkerDrawable(int position) {
         return NEAR_MARKERS[position];
+    }
+
+    /**
+     * The map's zoom band: 1 shows districts (below 14), 2 circles or stations (below 16), 3 single
+     * buildings.
+     */
+    public static int getZoomLevelG(float zoom) {
+        if (zoom < 14) return 1;
+        if (zoom < 16) return 2;
+        return 3;
+    }
+
+    /** A drawn shape's kind as the server's area search takes it: dot, polygon or polyline. */
+    public static String getPaintViewDrawType(PaintView.DrawType drawType) {
+        return drawType.name().toLowerCase();
+    }
+
+    /** A drawn outline for the server's area search: "lng,lat;lng,lat;…". */
+    public static String getAggPointList(List<LatLng> points) {
+        StringBuilder list = new StringBuilder();
+        for (LatLng point : points) {
+            if (list.length() > 0) list.append(';');
+            list.append(point.longitude).append(',').append(point.latitude);
+        }
+        return list.toString();
     }
 
     /** Shows the small icon of a broker's level (1 bronze, 2 silver, 3 gold); no icon for another level. */
