@@ -1,6 +1,7 @@
 package com.yy.newban;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,7 @@ import static android.os.Looper.getMainLooper;
  * started from intents, the main looper run until the replies are in.
  */
 public class AppDriver {
+    private static Application startedIn;
 
     /** The stand-in server, started and the app pointed at it before the app's Urls is read. */
     public static OfficeApiServer server() {
@@ -44,6 +48,7 @@ public class AppDriver {
 
     public static <T extends Activity> ActivityController<T> start(Class<T> activity, Intent intent) {
         server();
+        newEventBusForEachTest();
         // A device answers true here since Android 4.0; Robolectric's default is false, which the
         // app's network check would read as offline.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -52,6 +57,23 @@ public class AppDriver {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * The first start of a test gives it an event bus of its own, as it has an application of its
+     * own: an earlier test's activities are never destroyed, and their subscribers (the home tab's
+     * among them) would otherwise hear this test's events and act on them.
+     */
+    private static void newEventBusForEachTest() {
+        if (startedIn == RuntimeEnvironment.getApplication()) return;
+        startedIn = RuntimeEnvironment.getApplication();
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void idle() {

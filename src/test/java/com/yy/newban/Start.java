@@ -1,10 +1,14 @@
 package com.yy.newban;
 
+import android.Manifest;
 import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (not a test of the suite): the stand-in server on loopback, the app pointed at
@@ -16,6 +20,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The person allows the location that the home page asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity activity = AppDriver.launch();
         long settle = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < settle) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.yy.newban.R;
 import com.yy.newban.base.BaseActivity;
 import com.yy.newban.event.EventMap;
+import com.yy.newban.fragments.MainFragment;
 import com.yy.newban.fragments.OrderFragment;
 import com.yy.newban.utils.TabConfig;
 
@@ -54,6 +55,7 @@ public class HomeActivity extends BaseActivity {
 
     /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
     private Fragment newTabFragment(int index) {
+        if (index == TabConfig.tabHome) return MainFragment.newInstance();
         if (index == TabConfig.tabOrder) return new OrderFragment();
         return new Fragment();
     }
