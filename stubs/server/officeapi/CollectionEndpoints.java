@@ -13,8 +13,6 @@ import java.util.Comparator;
 import java.util.List;
 
 class CollectionEndpoints {
-    private static final int PAGE_SIZE = 10;
-
     static void register(OfficeApiServer s) {
         s.add("/dispatch/getHouseCollectionList.json", request -> list(s.data, request, 2));
         s.add("/dispatch/getBuildingCollectionList.json", request -> list(s.data, request, 1));
@@ -32,11 +30,9 @@ class CollectionEndpoints {
         }
         follows.sort(Comparator.comparing((JSONObject follow) -> follow.getString("created_at"))
                 .thenComparingLong(follow -> follow.getLongValue("id")).reversed());
-        Integer pn = request.intParam("pn");
-        int from = Math.min((pn == null || pn < 1 ? 0 : pn - 1) * PAGE_SIZE, follows.size());
         JSONArray list = new JSONArray();
-        for (JSONObject follow : follows.subList(from, Math.min(from + PAGE_SIZE, follows.size()))) {
-            list.add(type == 2 ? OrderEndpoints.house(data, refer(data, follow)) : building(data, refer(data, follow)));
+        for (JSONObject follow : HouseSearch.page(follows, request)) {
+            list.add(type == 2 ? OrderEndpoints.house(data, refer(data, follow)) : building(data, follow.getString("referId")));
         }
         JSONObject reply = OfficeApiServer.reply(200, "成功");
         reply.put("list", list);
@@ -49,28 +45,12 @@ class CollectionEndpoints {
                 : data.find("buildings", "building_id", follow.getLongValue("referId"));
     }
 
-    /** A building as the building list shows it now: picture, name, area range, houses for rent, subway, lowest day price. */
-    private static JSONObject building(Data data, JSONObject building) {
-        List<JSONObject> rentable = new ArrayList<>();
-        for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
-            if (house.getIntValue("status") == 2) rentable.add(house);
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("buildingId", building.get("building_id"));
-        row.put("building_id", building.get("building_id"));
-        row.put("building_name", building.get("building_name"));
-        row.put("building_images", building.get("building_images"));
-        row.put("subway_info", building.get("subway_info"));
-        row.put("house_number", rentable.size());
-        row.put("house_min_area", least(rentable, "house_area", false));
-        row.put("house_max_area", least(rentable, "house_area", true));
-        row.put("building_price", least(rentable, "day_price", false));
+    /** The building as its detail shows it now (picture, name, houses for rent, area range, lowest day price), with buildingId. */
+    private static JSONObject building(Data data, String buildingId) {
+        OfficeApiServer.Request detail = new OfficeApiServer.Request();
+        detail.params.put("buildingId", buildingId);
+        JSONObject row = DetailEndpoints.buildingInfo(data, detail).getJSONObject("buildingInfo");
+        row.put("buildingId", row.get("building_id"));
         return row;
-    }
-
-    /** The smallest (or, reversed, the largest) number in a field of the houses, as its text; null for none. */
-    private static String least(List<JSONObject> houses, String field, boolean reversed) {
-        Comparator<JSONObject> byValue = Comparator.comparingDouble(house -> house.getDoubleValue(field));
-        return houses.stream().min(reversed ? byValue.reversed() : byValue).map(house -> house.getString(field)).orElse(null);
     }
 }

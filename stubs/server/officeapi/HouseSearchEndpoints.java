@@ -1,6 +1,7 @@
 /*
- * Part of the office API stand-in: the search conditions (the filters' choices) and the lists of
- * price-cut and of newly listed houses, filtered and paged as HouseSearch does.
+ * Part of the office API stand-in: the search conditions (the filters' choices, with the districts
+ * and their circles for the map) and the lists of price-cut and of newly listed houses, filtered
+ * and paged as HouseSearch does.
  */
 package officeapi;
 
@@ -36,6 +37,7 @@ public class HouseSearchEndpoints {
         JSONObject reply = OfficeApiServer.reply(200, "ok");
         reply.putAll(data.root.getJSONObject("conditions"));
         reply.put("decorationList", data.list("decorations"));
+        reply.put("districtAppList", DelegationEndpoints.regions(data, "listMapTo"));
         return reply;
     }
 }
