@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.yy.newban.R;
 import com.yy.newban.base.BaseActivity;
 import com.yy.newban.event.EventMap;
+import com.yy.newban.fragments.OfficeFragment;
 import com.yy.newban.fragments.OrderFragment;
 import com.yy.newban.utils.TabConfig;
 
@@ -54,6 +55,7 @@ public class HomeActivity extends BaseActivity {
 
     /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
     private Fragment newTabFragment(int index) {
+        if (index == TabConfig.tabOffice) return OfficeFragment.newInstance();
         if (index == TabConfig.tabOrder) return new OrderFragment();
         return new Fragment();
     }
@@ -88,6 +90,14 @@ public class HomeActivity extends BaseActivity {
     public void onHouseBillEvent(EventMap.BaseEvent event) {
         if (event instanceof EventMap.HouseBillEvent) {
             showTab(TabConfig.tabOrder);
+        }
+    }
+
+    /** A keyword for the office buildings (from search or My collection): the office tab searches it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onToBuildingSearchListEvent(EventMap.BaseEvent event) {
+        if (event instanceof EventMap.ToBuildingSearchListEvent) {
+            showTab(TabConfig.tabOffice);
         }
     }
 
