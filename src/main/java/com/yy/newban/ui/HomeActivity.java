@@ -11,6 +11,7 @@ import com.yy.newban.R;
 import com.yy.newban.base.BaseActivity;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.fragments.MainFragment;
+import com.yy.newban.fragments.OfficeFragment;
 import com.yy.newban.fragments.OrderFragment;
 import com.yy.newban.utils.TabConfig;
 
@@ -56,6 +57,7 @@ public class HomeActivity extends BaseActivity {
     /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
     private Fragment newTabFragment(int index) {
         if (index == TabConfig.tabHome) return MainFragment.newInstance();
+        if (index == TabConfig.tabOffice) return OfficeFragment.newInstance();
         if (index == TabConfig.tabOrder) return new OrderFragment();
         return new Fragment();
     }
@@ -85,11 +87,16 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    /** The viewing list: posted after a sign-in that was asked for it and by the home page's button. */
+    /**
+     * The viewing list (posted after a sign-in that was asked for it and by the home page's button)
+     * and a keyword for the office buildings (from search or My collection: the office tab searches it).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHouseBillEvent(EventMap.BaseEvent event) {
+    public void onEvent(EventMap.BaseEvent event) {
         if (event instanceof EventMap.HouseBillEvent) {
             showTab(TabConfig.tabOrder);
+        } else if (event instanceof EventMap.ToBuildingSearchListEvent) {
+            showTab(TabConfig.tabOffice);
         }
     }
 
