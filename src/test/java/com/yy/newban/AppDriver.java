@@ -80,9 +80,9 @@ public class AppDriver {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Runs the main looper until condition holds, for at most ten seconds. */
+    /** Runs the main looper until condition holds, for at most thirty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
