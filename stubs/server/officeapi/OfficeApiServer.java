@@ -2,7 +2,8 @@
  * Stand-in for the office API server behind utils/Urls (the real backend can't be had here): a
  * small HTTP server on loopback that serves /officeapi/... from officeapi-data.json beside it and
  * keeps what the app changes in memory. It answers HTTP 200 with JSON, {"code":404,...} for a path
- * it doesn't serve, and a plain picture for /officeapi/images/... . Each endpoint group registers
+ * it doesn't serve, a plain picture for /officeapi/images/... and the files the app sent under
+ * their paths (e.g. /officeapi/uploads/...). Each endpoint group registers
  * its paths in register() below.
  */
 package officeapi;
@@ -25,6 +26,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class OfficeApiServer {
     /** The system property that utils/Urls reads for the server's address. */
@@ -70,6 +72,8 @@ public class OfficeApiServer {
     private static OfficeApiServer shared;
 
     public final Data data;
+    /** The files the app sent, by the path the server serves them under. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
     private final String baseUrl;
@@ -88,6 +92,7 @@ public class OfficeApiServer {
         DelegationEndpoints.register(this);
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
@@ -130,6 +135,11 @@ public class OfficeApiServer {
             String path = exchange.getRequestURI().getPath().substring("/officeapi".length());
             if (path.startsWith("/images/")) {
                 send(exchange, "image/png", PICTURE);
+                return;
+            }
+            byte[] file = files.get(path);
+            if (file != null) {
+                send(exchange, path.endsWith(".png") ? "image/png" : "image/jpeg", file);
                 return;
             }
             Request request = new Request();

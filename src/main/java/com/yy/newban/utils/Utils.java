@@ -1,10 +1,13 @@
 package com.yy.newban.utils;
 
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,5 +62,13 @@ public class Utils {
             default:
                 imageView.setImageDrawable(null);
         }
+    }
+
+    /** The picture as JPEG, Base64-encoded on one line; null for no picture. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }
