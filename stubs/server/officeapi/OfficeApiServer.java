@@ -93,6 +93,7 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         MineEndpoints.register(this);
+        DetailEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

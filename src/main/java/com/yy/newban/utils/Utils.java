@@ -1,7 +1,9 @@
 package com.yy.newban.utils;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.yy.newban.R;
@@ -70,5 +72,17 @@ public class Utils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Dims (alpha below 1) or restores (1.0) the activity's window behind a popup. */
+    public static void setBackgroundAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
+    }
+
+    /** The image at url scaled on the image server to fit within height x width pixels. */
+    public static String getImageHeightWidth(String url, int height, int width) {
+        return url + "?x-oss-process=image/resize,m_mfit,h_" + height + ",w_" + width;
     }
 }
