@@ -94,6 +94,8 @@ public class OfficeApiServer {
         LoginEndpoints.register(this);
         MineEndpoints.register(this);
         DetailEndpoints.register(this);
+        SearchEndpoints.register(this);
+        HouseSearchEndpoints.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {

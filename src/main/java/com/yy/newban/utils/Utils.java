@@ -12,6 +12,7 @@ import com.yy.newban.entry.MenuBean;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.EditText;
 
 /**
  * Small helpers that several screens share.
@@ -84,5 +85,27 @@ public class Utils {
     /** The image at url scaled on the image server to fit within height x width pixels. */
     public static String getImageHeightWidth(String url, int height, int width) {
         return url + "?x-oss-process=image/resize,m_mfit,h_" + height + ",w_" + width;
+    }
+
+    /** Keeps emoji out of a text field, as EditTextUtils does for the forms. */
+    public static void setTextViewWatcher(EditText editText) {
+        EditTextUtils.instance().setTextViewWatcher(editText);
+    }
+
+    /**
+     * The decorationType that the house searches take for a decoration's name (the names and
+     * codes of the search conditions' decoration list); a name not known here is sent as it is.
+     */
+    public static String getDecorationType(String name) {
+        switch (name) {
+            case "精装修":
+                return "1";
+            case "简装修":
+                return "2";
+            case "毛坯":
+                return "3";
+            default:
+                return name;
+        }
     }
 }
