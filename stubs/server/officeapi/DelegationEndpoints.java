@@ -19,24 +19,30 @@ class DelegationEndpoints {
     }
 
     private static JSONObject tree(Data data) {
+        JSONObject reply = OfficeApiServer.reply(200, "成功");
+        reply.put("data", regions(data, "children"));
+        return reply;
+    }
+
+    /** The districts, each with its circles under childrenKey. */
+    static JSONArray regions(Data data, String childrenKey) {
         JSONArray districts = new JSONArray();
         for (JSONObject district : data.where("regions", "level", 1)) {
             JSONArray circles = new JSONArray();
             for (JSONObject circle : data.where("regions", "parentId", district.get("id"))) {
-                if (circle.getIntValue("level") == 2) circles.add(node(circle, null));
+                if (circle.getIntValue("level") == 2) circles.add(node(circle));
             }
-            districts.add(node(district, circles));
+            JSONObject node = node(district);
+            node.put(childrenKey, circles);
+            districts.add(node);
         }
-        JSONObject reply = OfficeApiServer.reply(200, "成功");
-        reply.put("data", districts);
-        return reply;
+        return districts;
     }
 
-    private static JSONObject node(JSONObject region, JSONArray children) {
+    private static JSONObject node(JSONObject region) {
         JSONObject node = new JSONObject(true);
         node.put("id", region.get("id"));
         node.put("name", region.get("name"));
-        if (children != null) node.put("children", children);
         return node;
     }
 
