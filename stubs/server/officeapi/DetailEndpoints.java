@@ -173,7 +173,7 @@ public class DetailEndpoints {
     }
 
     /** The building's houses for rent (status 2). */
-    private static List<JSONObject> rentable(Data data, JSONObject building) {
+    static List<JSONObject> rentable(Data data, JSONObject building) {
         List<JSONObject> houses = new ArrayList<>();
         for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
             if (house.getIntValue("status") == 2) houses.add(house);
@@ -199,7 +199,7 @@ public class DetailEndpoints {
     }
 
     /** The text of the smallest (or largest) numeric field among the houses. */
-    private static String extreme(List<JSONObject> houses, String field, boolean largest) {
+    static String extreme(List<JSONObject> houses, String field, boolean largest) {
         Comparator<JSONObject> byValue = Comparator.comparingDouble(house -> house.getDoubleValue(field));
         return (largest ? Collections.max(houses, byValue) : Collections.min(houses, byValue)).getString(field);
     }
