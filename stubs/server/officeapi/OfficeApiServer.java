@@ -95,6 +95,7 @@ public class OfficeApiServer {
         OrderEndpoints.register(this);
         LoginEndpoints.register(this);
         MineEndpoints.register(this);
+        CollectionEndpoints.register(this);
         HomeEndpoints.register(this);
         MapEndpoints.register(this);
         DetailEndpoints.register(this);
