@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import officeapi.Data;
 import officeapi.OfficeApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +96,20 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The latest code the stand-in sent to mobile, read where its SMS log keeps it. */
+    public static String smsCode(String mobile) {
+        Data data = server().data;
+        waitFor(() -> {
+            synchronized (data) {
+                return !data.where("sms_codes", "mobile", mobile).isEmpty();
+            }
+        });
+        synchronized (data) {
+            List<JSONObject> codes = data.where("sms_codes", "mobile", mobile);
+            return codes.get(codes.size() - 1).getString("code");
         }
     }
 

@@ -11,6 +11,7 @@ import com.yy.newban.R;
 import com.yy.newban.base.BaseActivity;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.fragments.MainFragment;
+import com.yy.newban.fragments.MineFragment;
 import com.yy.newban.fragments.OfficeFragment;
 import com.yy.newban.fragments.OrderFragment;
 import com.yy.newban.utils.TabConfig;
@@ -59,6 +60,7 @@ public class HomeActivity extends BaseActivity {
         if (index == TabConfig.tabHome) return MainFragment.newInstance();
         if (index == TabConfig.tabOffice) return OfficeFragment.newInstance();
         if (index == TabConfig.tabOrder) return new OrderFragment();
+        if (index == TabConfig.tabMine) return MineFragment.newInstance();
         return new Fragment();
     }
 
