@@ -1,6 +1,8 @@
 package com.yy.newban.utils;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -9,6 +11,7 @@ import com.yy.newban.R;
 import com.yy.newban.entry.MenuBean;
 import com.yy.newban.widget.PaintView;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import android.widget.EditText;
@@ -89,6 +92,14 @@ public class Utils {
             default:
                 imageView.setImageDrawable(null);
         }
+    }
+
+    /** The picture as JPEG, Base64-encoded on one line; null for no picture. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
     /** Dims (alpha below 1) or restores (1.0) the activity's window behind a popup. */
