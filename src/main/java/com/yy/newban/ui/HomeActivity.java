@@ -55,13 +55,12 @@ public class HomeActivity extends BaseActivity {
     protected void initData() {
     }
 
-    /** The fragment of a tab; a tab whose screen isn't joined yet shows an empty page. */
+    /** The fragment of a tab (TabConfig's tab index). */
     private Fragment newTabFragment(int index) {
         if (index == TabConfig.tabHome) return MainFragment.newInstance();
         if (index == TabConfig.tabOffice) return OfficeFragment.newInstance();
         if (index == TabConfig.tabOrder) return new OrderFragment();
-        if (index == TabConfig.tabMine) return MineFragment.newInstance();
-        return new Fragment();
+        return MineFragment.newInstance();
     }
 
     void change(View view) {

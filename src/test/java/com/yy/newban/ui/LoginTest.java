@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import officeapi.Data;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,7 +47,7 @@ public class LoginTest {
 
         VerificationLoginActivity verify = AppDriver.start(VerificationLoginActivity.class, next).get();
         assertTrue(AppDriver.visibleTexts(verify).contains("13912345678"));
-        String code = smsCode("13912345678");
+        String code = AppDriver.smsCode("13912345678");
         EventBus.getDefault().register(this);
         try {
             type(verify, code);
@@ -78,25 +76,11 @@ public class LoginTest {
 
         VerificationLoginActivity verify = AppDriver.start(VerificationLoginActivity.class,
                 new Intent(login, VerificationLoginActivity.class).putExtra("phone", "13912340000")).get();
-        String code = smsCode("13912340000");
+        String code = AppDriver.smsCode("13912340000");
         type(verify, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
         assertNull(new SPUtils(verify).getStringParam("userId"));
-    }
-
-    /** The latest code the stand-in sent to mobile, read where its SMS log keeps it. */
-    private static String smsCode(String mobile) {
-        Data data = AppDriver.server().data;
-        AppDriver.waitFor(() -> {
-            synchronized (data) {
-                return !data.where("sms_codes", "mobile", mobile).isEmpty();
-            }
-        });
-        synchronized (data) {
-            List<JSONObject> codes = data.where("sms_codes", "mobile", mobile);
-            return codes.get(codes.size() - 1).getString("code");
-        }
     }
 
     /** Types text into the code view's field, as the keyboard would. */
