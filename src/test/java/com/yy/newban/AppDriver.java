@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.yy.newban.utils.HttpAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import officeapi.Data;
 import officeapi.OfficeApiServer;
 
@@ -81,6 +84,21 @@ public class AppDriver {
 
     public static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Whether no request of the app is queued or running; the reply of the last one finished is
+     * then posted to the main looper, which idle() runs.
+     */
+    public static boolean networkIdle() {
+        try {
+            Field client = HttpAPI.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(HttpAPI.instance())).dispatcher();
+            return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until condition holds, for at most thirty seconds. */

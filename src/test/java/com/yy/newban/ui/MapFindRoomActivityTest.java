@@ -127,8 +127,17 @@ public class MapFindRoomActivityTest {
         return marks;
     }
 
+    /** Waits for the marks once every reply is in: the map asks again on each camera move and fix. */
     private void waitForMarks(String... expected) {
-        AppDriver.waitFor(() -> marks().equals(Arrays.asList(expected)));
+        try {
+            AppDriver.waitFor(() -> {
+                boolean quiet = AppDriver.networkIdle();
+                AppDriver.idle();
+                return quiet && marks().equals(Arrays.asList(expected));
+            });
+        } catch (AssertionError timedOut) {
+            assertEquals(Arrays.asList(expected), marks());
+        }
     }
 
     private void tap(String mark) {
