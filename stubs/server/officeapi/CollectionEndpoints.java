@@ -20,8 +20,8 @@ class CollectionEndpoints {
 
     private static JSONObject list(Data data, OfficeApiServer.Request request, int type) {
         Integer userId = request.intParam("userId");
-        if (userId == null) return OfficeApiServer.reply(401, "请先登录");
-        if (data.find("users", "userId", userId) == null) return OfficeApiServer.reply(401, "用户不存在，请重新登录");
+        JSONObject refusal = OrderEndpoints.refuseUnknownUser(data, userId);
+        if (refusal != null) return refusal;
         List<JSONObject> follows = new ArrayList<>();
         for (JSONObject follow : data.where("collections", "userId", userId)) {
             if (follow.getIntValue("type") == type && follow.getBooleanValue("active") && refer(data, follow) != null) {

@@ -17,7 +17,6 @@ import java.util.Comparator;
 import java.util.List;
 
 class OrderEndpoints {
-    private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(OfficeApiServer s) {
@@ -27,8 +26,8 @@ class OrderEndpoints {
 
     private static JSONObject list(Data data, OfficeApiServer.Request request, int status) {
         Integer userId = request.intParam("userId");
-        if (userId == null) return OfficeApiServer.reply(401, "请先登录");
-        if (data.find("users", "userId", userId) == null) return OfficeApiServer.reply(401, "用户不存在，请重新登录");
+        JSONObject refusal = refuseUnknownUser(data, userId);
+        if (refusal != null) return refusal;
         List<JSONObject> bookings = new ArrayList<>();
         for (JSONObject dispatch : data.where("dispatches", "userId", userId)) {
             if (dispatch.getIntValue("type") == 2 && dispatch.getIntValue("status") == status
@@ -38,10 +37,8 @@ class OrderEndpoints {
         }
         bookings.sort(Comparator.comparing((JSONObject dispatch) -> dispatch.getString("createdDate"))
                 .thenComparingLong(dispatch -> dispatch.getLongValue("id")).reversed());
-        Integer pn = request.intParam("pn");
-        int from = (pn == null || pn < 1 ? 0 : pn - 1) * PAGE_SIZE;
         JSONArray list = new JSONArray();
-        for (JSONObject dispatch : bookings.subList(Math.min(from, bookings.size()), Math.min(from + PAGE_SIZE, bookings.size()))) {
+        for (JSONObject dispatch : HouseSearch.page(bookings, request)) {
             JSONObject row = house(data, data.find("houses", "house_id", dispatch.getLongValue("referId")));
             row.put("createdDate", LocalDateTime.parse(dispatch.getString("createdDate"), TIME)
                     .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -53,6 +50,13 @@ class OrderEndpoints {
         JSONObject reply = OfficeApiServer.reply(200, "成功");
         reply.put("list", list);
         return reply;
+    }
+
+    /** The refusal of a user's list asked for without a known userId, or null when it names a user. */
+    static JSONObject refuseUnknownUser(Data data, Integer userId) {
+        if (userId == null) return OfficeApiServer.reply(401, "请先登录");
+        if (data.find("users", "userId", userId) == null) return OfficeApiServer.reply(401, "用户不存在，请重新登录");
+        return null;
     }
 
     /** A house as a list shows it now (camelCase): building, first picture, size, seats, prices and status. */
