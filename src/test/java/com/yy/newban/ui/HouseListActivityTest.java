@@ -55,7 +55,10 @@ public class HouseListActivityTest {
 
         pick(activity, R.id.tab_sort, R.id.lv_sort, "单价从高到低");
         // the dearest of the 5-8 元 houses (7.9 a day) first, then cheaper and cheaper
-        AppDriver.waitFor(() -> dayPrices(activity).get(0) == 7.9);
+        AppDriver.waitFor(() -> {
+            List<Double> shown = dayPrices(activity);
+            return !shown.isEmpty() && shown.get(0) == 7.9;
+        });
         List<Double> prices = dayPrices(activity);
         for (int i = 1; i < prices.size(); i++) assertTrue(prices.toString(), prices.get(i) <= prices.get(i - 1));
         assertTrue(prices.toString(), prices.get(prices.size() - 1) >= 5);
