@@ -2,9 +2,9 @@
  * Stand-in for the office API server behind utils/Urls (the real backend can't be had here): a
  * small HTTP server on loopback that serves /officeapi/... from officeapi-data.json beside it and
  * keeps what the app changes in memory. It answers HTTP 200 with JSON, {"code":404,...} for a path
- * it doesn't serve, a plain picture for /officeapi/images/..., an empty apk for /officeapi/apk/...
- * and the files the app sent under their paths (e.g. /officeapi/uploads/...). Each endpoint group
- * registers its paths in register() below.
+ * it doesn't serve, a plain picture for /officeapi/images/..., an empty apk for /officeapi/apk/...,
+ * the pages kept in html/ beside it for /officeapi/html/... and the files the app sent under their
+ * paths (e.g. /officeapi/uploads/...). Each endpoint group registers its paths in register() below.
  */
 package officeapi;
 
@@ -148,6 +148,13 @@ public class OfficeApiServer {
             }
             if (path.startsWith("/apk/")) {
                 send(exchange, "application/vnd.android.package-archive", APK);
+                return;
+            }
+            InputStream page = path.startsWith("/html/") ? OfficeApiServer.class.getResourceAsStream(path.substring(1)) : null;
+            if (page != null) {
+                try (InputStream in = page) {
+                    send(exchange, "text/html;charset=utf-8", readAll(in));
+                }
                 return;
             }
             byte[] file = files.get(path);

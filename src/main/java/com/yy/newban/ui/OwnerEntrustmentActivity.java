@@ -116,8 +116,11 @@ public class OwnerEntrustmentActivity extends BaseActivity {
         mTextViews.get(1).setBackgroundResource(R.drawable.shape_bg_submit_btn1);
         mTextViews.get(1).setTextColor(getResources().getColor(R.color.owner_entrustment_submit_stroke_color));
         // The submit button starts disabled and styled as inactive; setSubmitButton enables it
-        // once a picker field is tapped.
+        // once a picker field is tapped or a field's text changes.
         mTextViews.get(1).setEnabled(false);
+        for (ClearEditText editText : mClearEditTexts) {
+            editText.addTextChangedListener(mTextWatcher);
+        }
         setHttp();
     }
 

@@ -72,6 +72,19 @@ public class OwnerEntrustmentActivityTest {
         assertEquals(before, AppDriver.server().data.list("delegations").size());
     }
 
+    @Test
+    public void typingTheBuildingNameTurnsSubmitOnAndSubmitStillAsksForTheDistrictFirst() {
+        OwnerEntrustmentActivity activity = open();
+        View submit = activity.findViewById(R.id.tv_submit);
+        assertFalse(submit.isEnabled());
+        type(activity, R.id.edit_building_name, "中关村大厦");
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        AppDriver.idle();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the page as a signed-in user and waits until the district tree has come in. */
     private static OwnerEntrustmentActivity open() {
         new SPUtils(RuntimeEnvironment.getApplication()).saveString("userId", "1");
