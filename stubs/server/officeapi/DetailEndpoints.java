@@ -1,5 +1,6 @@
 /*
- * Part of the office API stand-in: the house and building detail pages (houseInfo, buildingInfo),
+ * Part of the office API stand-in: the house and building detail pages (houseInfo, buildingInfo;
+ * a house's page lists its building's other houses of the first pn pages, two a page),
  * following a house or a building (addUserCollection, updateUserCollection: rows of
  * "collections", type 1 building / 2 house), and booking a viewing of a house or consulting about
  * a building (addDispatchHouse, addDispatchBuilding: rows of "dispatches", status 0 = not yet
@@ -24,6 +25,8 @@ public class DetailEndpoints {
     private static final String[] BUILDING_FACTS = {"building_name", "address", "subway_info", "level", "ower_type",
             "building_area", "floor_area", "floor_height", "elevator_brand", "elevator_total_number", "elevator_number",
             "elevator_goods_number", "developer", "floors", "over_floors", "lat", "lng"};
+    /** The building's other houses on a page of the house page's list. */
+    private static final int OTHER_HOUSES_PAGE = 2;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(OfficeApiServer s) {
@@ -45,9 +48,11 @@ public class DetailEndpoints {
         info.put("building_location", location(building));
 
         List<JSONObject> rentable = rentable(data, building);
+        Integer pn = request.intParam("pn");
+        int shown = OTHER_HOUSES_PAGE * (pn == null ? 1 : Math.max(1, pn));
         JSONArray others = new JSONArray();
         for (JSONObject other : rentable) {
-            if (other.getIntValue("house_id") != houseId) others.add(houseRow(data, request, other, building));
+            if (other.getIntValue("house_id") != houseId && others.size() < shown) others.add(houseRow(data, request, other, building));
         }
         JSONArray dynamic = new JSONArray();
         for (JSONObject item : data.where("house_dynamic", "house_id", houseId)) {

@@ -350,6 +350,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
                 break;
             case R.id.view_house_more:
                 pn++;
+                setHttpForData();
                 break;
             case R.id.tv_phone:
                 MobclickAgent.onEvent(activity, "KFNumberClick");
@@ -662,6 +663,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
                 httpParams.put("userId", spUtils.getStringParam("userId"));
             }
             httpParams.put("houseId", "" + houseId);
+            httpParams.put("pn", "" + pn);
             HttpAPI.instance().getString(Urls.instance().home_houseInfo, null, httpParams, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -909,6 +911,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
              * 填充房源轮播图
              */
             fillBanner(mHouseInfo);
+            imagePath = imageInfos.get(0);
 
             /**
              * 房源是否被收藏
@@ -1096,6 +1099,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
         if (!TextUtils.isEmpty(builder.toString())) {
             houseInfoTextViews.get(0).setText(builder.toString());
             tv_hind_title.setText(builder.toString());
+            shareTitle = builder.toString();
         }
 
 
@@ -1149,6 +1153,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
             houseInfoTextViews.get(4).setText(dayPrice);
             tv_tv_day_price_content.setText("元");
         }
+        shareDesc = houseInfoTextViews.get(3).getText() + "万/月 " + houseInfoTextViews.get(4).getText() + "元/㎡·天";
 
         /**
          * 楼层

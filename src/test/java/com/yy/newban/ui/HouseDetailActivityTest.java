@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,6 +39,22 @@ public class HouseDetailActivityTest {
                 "17.5", "万", "9.7", "元", "中层", "共17层", "60-85个", "国贸站、国贸站", "1/2",
                 "国贸大厦楼盘介绍", "全部待租：", "2个", "写字楼等级：", "乙级", "房源上架", "600㎡·毛坯", "7.4")));
         assertTrue(texts.stream().anyMatch(text -> text.startsWith("距您") && text.endsWith("｜北京市朝阳区国贸路11号")));
+    }
+
+    @Test
+    public void shareNamesTheHouseAndMoreHousesAddsTheBuildingsLastOne() {
+        assertEquals("国贸大厦·600㎡·精装修\n17.5万/月 9.7元/㎡·天", sharedText(open(1)));
+        HouseDetailActivity activity = open(17);
+        assertEquals("三元桥时代大厦·320㎡·毛坯\n6.9万/月 7.2元/㎡·天", sharedText(activity));
+
+        RecyclerView houses = (RecyclerView) activity.findViewById(R.id.lv_house);
+        assertEquals(2, houses.getAdapter().getItemCount());
+        activity.findViewById(R.id.view_house_more).performClick();
+        AppDriver.waitFor(() -> houses.getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.view_house_more).performClick();
+        AppDriver.waitFor(AppDriver::networkIdle);
+        AppDriver.idle();
+        assertEquals(3, houses.getAdapter().getItemCount());
     }
 
     @Test
@@ -102,6 +119,16 @@ public class HouseDetailActivityTest {
         HouseDetailActivity activity = AppDriver.start(HouseDetailActivity.class, intent).get();
         AppDriver.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_building_name)).length() > 0);
         return activity;
+    }
+
+    /** Taps 分享 then 微信好友; returns the text sent to WeChat. */
+    private static String sharedText(HouseDetailActivity activity) {
+        activity.findViewById(R.id.iv_share).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return sent.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Taps 我要看房, types the phone and taps 立即预约; returns the consult popup. */
