@@ -1,7 +1,11 @@
 package com.yy.newban.fragments;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -11,6 +15,8 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionActivity;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
 import com.yy.newban.ui.FeedbackActivity;
@@ -22,13 +28,16 @@ import com.yy.newban.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import officeapi.Data;
@@ -42,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    /** The action of the system's permission dialog, which Activity.requestPermissions starts. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     @Test
     public void headerShowsSignInThenMaskedPhoneAndLogOutClearsIt() {
@@ -123,6 +134,61 @@ public class MineFragmentTest {
             assertEquals(1, sent.size());
             assertEquals(1, sent.get(0).getIntValue("userId"));
         }
+    }
+
+    @Test
+    public void firstHotlineCallGoesThroughThePermissionScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        IntentFilter calls = new IntentFilter(Intent.ACTION_CALL);
+        calls.addDataScheme("tel");
+        deviceHandles("com.android.dialer", calls);
+        deviceHandles(app.getPackageManager().getPermissionControllerPackageName(), new IntentFilter(REQUEST_PERMISSIONS));
+
+        Activity home = mineTab();
+        Intent location = shadowOf(home).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), location.getComponent().getClassName());
+        assertEquals(Arrays.asList(Permission.LOCATION), Arrays.asList(location.getStringArrayExtra("KEY_INPUT_PERMISSIONS")));
+
+        callHotline(home, false);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        callHotline(home, true);
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + home.getString(R.string.app_hot_line), call.getDataString());
+    }
+
+    /**
+     * Taps 客服热线 then 呼叫 and answers AndPermission's screen (first its rationale check, then its
+     * request) as a device does: allowing grants what the manifest declares, the rest is refused.
+     */
+    private static void callHotline(Activity home, boolean allow) throws Exception {
+        home.findViewById(R.id.layout_kf).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Robolectric.buildActivity(PermissionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Activity screen = Robolectric.buildActivity(PermissionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        List<String> declared = Arrays.asList(home.getPackageManager()
+                .getPackageInfo(home.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            boolean granted = allow && declared.contains(asked.requestedPermissions[i]);
+            if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions[i]);
+            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        AppDriver.idle();
+    }
+
+    /** A screen of the device's own (the dialer, the system's permission dialog) for the filter's intents. */
+    private static void deviceHandles(String packageName, IntentFilter filter) {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName handler = new ComponentName(packageName, packageName + ".Handler");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(packages).addActivityIfNotPresent(handler);
+        shadowOf(packages).addIntentFilterForActivity(handler, filter);
     }
 
     /** The data's user 1, signed in as the login screens leave it. */
