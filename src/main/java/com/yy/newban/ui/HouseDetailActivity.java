@@ -1254,9 +1254,10 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
     private void fillBanner(HouseDetailInfo.HouseInfoBean mHouseInfo) {
         if (mHouseInfo != null) {
             List<String> house_images = mHouseInfo.getHouse_images();
+            // The page is filled again on 查看更多房源, so the pictures start over each time.
+            imageInfos.clear();
             if (house_images != null && house_images.size() > 0) {
                 //楼盘轮播图
-                imageInfos.clear();
                 imageInfos.addAll(house_images);
             } else {
                 // An empty string is added when there are no images, so the pager has one page.
