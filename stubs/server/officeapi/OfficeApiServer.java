@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class OfficeApiServer {
@@ -76,6 +77,8 @@ public class OfficeApiServer {
     public final Data data;
     /** The files the app sent, by the path the server serves them under. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Paths answered with HTTP 503, as when the network or the server is down; set by tests. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
     private final String baseUrl;
@@ -106,6 +109,11 @@ public class OfficeApiServer {
 
     public void add(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint that answers path, so that a test that replaces it can put it back. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public String baseUrl() {
@@ -160,6 +168,11 @@ public class OfficeApiServer {
             byte[] file = files.get(path);
             if (file != null) {
                 send(exchange, path.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                return;
+            }
+            if (failing.contains(path)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
                 return;
             }
             Request request = new Request();
