@@ -54,9 +54,11 @@ public class BuildingSearchListAdapter extends RecyclerView.Adapter<BuildingSear
         }
 
         String building_name = data.getBuilding_name();
-        // An empty name keeps whatever text the recycled row had.
+        // An empty name clears the text a recycled row had.
         if (!TextUtils.isEmpty(building_name)){
             holder.tv_title.setText(building_name);
+        }else {
+            holder.tv_title.setText("");
         }
 
         String house_max_area = data.getHouse_max_area();
@@ -87,11 +89,13 @@ public class BuildingSearchListAdapter extends RecyclerView.Adapter<BuildingSear
         }
 
         String building_price = data.getBuilding_price();
-        // With no price the previous row's price text stays on a recycled view.
+        // With no price the text is cleared, so a recycled view does not keep the previous row's price.
         if (!TextUtils.isEmpty(building_price)){
             double price = Double.parseDouble(building_price);
             String result = String.format("%.1f",price);
             holder.tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(result));
+        }else {
+            holder.tv_day_price.setText("");
         }
     }
 

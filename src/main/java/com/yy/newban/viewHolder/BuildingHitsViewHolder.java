@@ -52,16 +52,20 @@ public class BuildingHitsViewHolder extends BaseViewHolder<BuildingInfo.Building
             iv_building.setImageResource(R.drawable.icon_no_image);
         }
         String building_name = data.getBuilding_name();
-        // Empty fields leave the TextView untouched, so a recycled row keeps the previous
+        // Empty fields clear the TextView, so a recycled row does not keep the previous
         // building's text for that field.
         if (!TextUtils.isEmpty(building_name)) {
             tv_title.setText(building_name);
+        } else {
+            tv_title.setText("");
         }
 
         String house_max_area = data.getHouse_max_area();
         String house_min_area = data.getHouse_min_area();
         if (!TextUtils.isEmpty(house_max_area)) {
             tv_kz_area.setText("可租面积" + house_max_area + "㎡");
+        } else {
+            tv_kz_area.setText("");
         }
         int house_cnt = data.getHouse_cnt();
         // house_cnt is a primitive int, so this line always sets text, e.g. 0 gives "可租房源0套".
@@ -70,11 +74,15 @@ public class BuildingHitsViewHolder extends BaseViewHolder<BuildingInfo.Building
         String subway_info = data.getSubway_info();
         if (!TextUtils.isEmpty(subway_info)) {
             tv_dis.setText(subway_info);
+        } else {
+            tv_dis.setText("");
         }
 
         String building_price = data.getBuilding_price();
         if (!TextUtils.isEmpty(building_price)) {
             tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(building_price));
+        } else {
+            tv_day_price.setText("");
         }
     }
 }

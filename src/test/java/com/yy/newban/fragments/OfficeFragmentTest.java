@@ -2,16 +2,21 @@ package com.yy.newban.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.entry.BuildingInfo;
 import com.yy.newban.ui.BuildingDetailActivity;
 import com.yy.newban.ui.MainSearchActivity;
 import com.yy.newban.ui.OfficeBuildingActivity;
+import com.yy.newban.viewHolder.BuildingHitsViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import officeapi.OfficeApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +97,51 @@ public class OfficeFragmentTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    @Test
+    public void aRowRecycledForABuildingWithNoNameOrPriceKeepsNeitherFromTheRowBefore() throws Exception {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint original = server.endpoint("/search/searchlist.json");
+        server.add("/search/searchlist.json", request -> {
+            JSONObject reply = original.handle(request);
+            JSONObject second = (JSONObject) ((List<?>) reply.get("building_hits")).get(1);
+            second.remove("building_name");
+            second.remove("building_price");
+            return reply;
+        });
+        try {
+            Activity home = AppDriver.launch();
+            home.findViewById(R.id.tab_office_building).performClick();
+            AppDriver.waitFor(() -> list(home).getOriginAdapter().getItemCount() == 10);
+            // The first row (国贸大厦, 7.4) is handed to the second building, as scrolling does.
+            RecyclerView.ViewHolder row = list(home).getChildViewHolder(list(home).getChildAt(0));
+            assertEquals("7.4", ((TextView) row.itemView.findViewById(R.id.tv_day_price)).getText().toString());
+            list(home).getOriginAdapter().bindViewHolder(row, 1);
+
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_day_price)).getText().toString());
+        } finally {
+            server.add("/search/searchlist.json", original);
+        }
+    }
+
+    @Test
+    public void aBuildingHitsRowGivenABuildingWithEmptyFieldsKeepsNoneOfTheOneBefore() {
+        BuildingHitsViewHolder row = new BuildingHitsViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        BuildingInfo.BuildingHitsBean full = new BuildingInfo.BuildingHitsBean();
+        full.setBuilding_images(new ArrayList<>());
+        full.setBuilding_name("国贸大厦");
+        full.setHouse_max_area("600");
+        full.setSubway_info("国贸站");
+        full.setBuilding_price("7.4");
+        row.setData(full);
+        BuildingInfo.BuildingHitsBean bare = new BuildingInfo.BuildingHitsBean();
+        bare.setBuilding_images(new ArrayList<>());
+        row.setData(bare);
+
+        for (int id : new int[]{R.id.tv_title, R.id.tv_kz_area, R.id.tv_dis, R.id.tv_day_price}) {
+            assertEquals("", ((TextView) row.itemView.findViewById(id)).getText().toString());
+        }
     }
 }
