@@ -56,6 +56,8 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
                 Double aDouble = Double.valueOf(down_price);
                 aDouble=Math.abs(aDouble);
                 holder.tv_down_money.setText(NumberFormatUtils.instance().subZeroAndDot(String.format("%.1f", aDouble)));
+            } else {
+                holder.view_down_money.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(building_name)) {
                 holder.tv_building_name.setText(building_name);
@@ -64,14 +66,15 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             }
 
             StringBuilder area_decoration = new StringBuilder();
-            if (!TextUtils.isEmpty(house_area) && !TextUtils.isEmpty(decoration_type_name)) {
+            if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
 
                 String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
 
-                area_decoration.append((str + "㎡"))
-                        .append("·")
-                        .append(decoration_type_name);
+                area_decoration.append((str + "㎡"));
+                if (!TextUtils.isEmpty(decoration_type_name)) {
+                    area_decoration.append("·").append(decoration_type_name);
+                }
             }
             if (TextUtils.isEmpty(area_decoration.toString())) {
                 holder.tv_area.setText("0㎡");

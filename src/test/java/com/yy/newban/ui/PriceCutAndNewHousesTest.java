@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import officeapi.OfficeApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -111,5 +114,28 @@ public class PriceCutAndNewHousesTest {
 
     private static int rows(Activity activity) {
         return ((SwipeMenuRecyclerView) activity.findViewById(R.id.recyclerView)).getOriginAdapter().getItemCount();
+    }
+
+    @Test
+    public void aRowRecycledForAHouseWithNoCutHidesTheCutOfTheRowBefore() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint original = server.endpoint("/house/searchHousePriceList.json");
+        server.add("/house/searchHousePriceList.json", request -> {
+            JSONObject reply = original.handle(request);
+            reply.getJSONArray("data").getJSONObject(1).remove("down_price");
+            return reply;
+        });
+        try {
+            DepreciateHouseActivity activity = open(DepreciateHouseActivity.class);
+            SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) activity.findViewById(R.id.recyclerView);
+            // The first row (cut by 1) is handed to the second house, as scrolling does.
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.view_down_money).getVisibility());
+            list.getOriginAdapter().bindViewHolder(row, 1);
+
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.view_down_money).getVisibility());
+        } finally {
+            server.add("/house/searchHousePriceList.json", original);
+        }
     }
 }
