@@ -78,10 +78,13 @@ public class HouseWellAdapter extends RecyclerView.Adapter<HouseWellAdapter.View
             stringBuilder.append("-" + circle);
 
         }
-        //面积保留一位小数处理
-        double doubleArea = Double.parseDouble(area);
-        String areaStr = NumberFormatUtils.instance().m1ByDecimalFormat(doubleArea);
-        String areaF = NumberFormatUtils.instance().subZeroAndDot(areaStr);
+        //面积保留一位小数处理, 没有面积时为0
+        String areaF = "0";
+        if (!TextUtils.isEmpty(area)) {
+            double doubleArea = Double.parseDouble(area);
+            String areaStr = NumberFormatUtils.instance().m1ByDecimalFormat(doubleArea);
+            areaF = NumberFormatUtils.instance().subZeroAndDot(areaStr);
+        }
         // Text shape is "district-circle|area㎡", e.g. "朝阳-国贸|120㎡".
         holder.tv_loc.setText(stringBuilder.toString() + "|" + areaF + "㎡");
         //设置日租金

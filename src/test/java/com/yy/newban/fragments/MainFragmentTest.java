@@ -5,11 +5,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.adapter.HouseWellAdapter;
+import com.yy.newban.entry.IndexHouse;
 import com.yy.newban.ui.BannerWebViewActivity;
 import com.yy.newban.ui.BuildingDetailActivity;
 import com.yy.newban.ui.VersionUpdateActivity;
@@ -111,5 +115,19 @@ public class MainFragmentTest {
             version.put("phoneversion", phoneversion);
             version.put("forceupdate", force);
         }
+    }
+
+    @Test
+    public void aHouseCardWithNoAreaShowsZeroSquareMetres() {
+        IndexHouse house = new IndexHouse();
+        house.setBuildingName("国贸大厦");
+        house.setDistrict("朝阳");
+        house.setCircle("国贸");
+        house.setDayPrice("9.7");
+        HouseWellAdapter adapter = new HouseWellAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(house));
+        HouseWellAdapter.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+
+        assertEquals("朝阳-国贸|0㎡", ((TextView) card.itemView.findViewById(R.id.tv_loc)).getText().toString());
     }
 }
