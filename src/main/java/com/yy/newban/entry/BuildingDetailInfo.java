@@ -1052,7 +1052,7 @@ public class BuildingDetailInfo implements Serializable {
          * Point on the building outline with String lat/lon. Callers convert them to numbers
          * before use.
          */
-        public static class BuildingPathBean {
+        public static class BuildingPathBean implements Serializable {
             private String lat;
 
             public String getLon() {

@@ -100,8 +100,7 @@ public class HouseAggDetail implements Serializable {
         private String building_price;
         private double lat;
         /**
-         * Null when absent. Elements do not implement Serializable, so serializing a bean holding
-         * a non-empty list throws NotSerializableException.
+         * Null when absent.
          */
         private List<BuildingPathBean> building_path;
         private List<String> building_images;
@@ -294,7 +293,7 @@ public class HouseAggDetail implements Serializable {
          * One path point with coordinates as strings; lon is spelled differently from lng in the
          * enclosing bean.
          */
-        public static class BuildingPathBean {
+        public static class BuildingPathBean implements Serializable {
 
             private String lon;
             private String lat;

@@ -7,10 +7,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.entry.BuildingDetailInfo;
 import com.yy.newban.utils.SPUtils;
 
 import org.junit.Test;
@@ -20,8 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.List;
+
+import officeapi.OfficeApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,5 +168,22 @@ public class HouseDetailActivityTest {
                     && row.getIntValue("referId") == referId && row.getBooleanValue("active")) return true;
         }
         return false;
+    }
+
+    @Test
+    public void aBuildingWithItsOutlineCanBeSerializedWhole() throws Exception {
+        OfficeApiServer.Request request = new OfficeApiServer.Request();
+        request.params.put("buildingId", "1");
+        JSONObject reply;
+        synchronized (AppDriver.server().data) {
+            reply = AppDriver.server().endpoint("/search/buildingInfo.json").handle(request);
+        }
+        reply.getJSONObject("buildingInfo").put("building_path", JSON.parseArray("[{\"lat\":\"39.9073\",\"lon\":\"116.4577\"}]"));
+        BuildingDetailInfo info = JSON.parseObject(reply.toJSONString()).toJavaObject(BuildingDetailInfo.class);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(info);
+        BuildingDetailInfo read = (BuildingDetailInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("39.9073", read.getBuildingInfo().getBuilding_path().get(0).getLat());
     }
 }

@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.entry.HouseAggDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -165,5 +171,18 @@ public class MapFindRoomActivityTest {
             }
         });
         return colours;
+    }
+
+    @Test
+    public void aBuildingOfADrawnAreaWithItsOutlineCanBeSerializedForItsMark() throws Exception {
+        // A reply of getHouseAggDetails, parsed as the map parses it, whose building has an outline.
+        HouseAggDetail reply = JSON.parseObject("{\"code\":200,\"houseCnt\":2,\"buildingList\":[{\"building_id\":1,"
+                + "\"building_name\":\"国贸大厦\",\"building_path\":[{\"lat\":\"39.9073\",\"lon\":\"116.4577\"}]}]}", HouseAggDetail.class);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(reply.getBuildingList().get(0));
+        HouseAggDetail.BuildingListBean read = (HouseAggDetail.BuildingListBean)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("116.4577", read.getBuilding_path().get(0).getLon());
     }
 }
