@@ -57,12 +57,13 @@ public class HouseAddListAdapter extends RecyclerView.Adapter<HouseAddListAdapte
             }
 
             StringBuilder area_decoration = new StringBuilder();
-            if (!TextUtils.isEmpty(house_area) && !TextUtils.isEmpty(decoration_type_name)) {
+            if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
                 String area1 = String.format("%.1f", area);
-                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(area1) + "㎡"))
-                        .append("·")
-                        .append(decoration_type_name);
+                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(area1) + "㎡"));
+                if (!TextUtils.isEmpty(decoration_type_name)) {
+                    area_decoration.append("·").append(decoration_type_name);
+                }
             }
             if (TextUtils.isEmpty(area_decoration.toString())) {
                 holder.tv_area.setText("0㎡");

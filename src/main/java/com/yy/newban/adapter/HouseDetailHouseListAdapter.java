@@ -50,13 +50,14 @@ public class HouseDetailHouseListAdapter extends RecyclerView.Adapter<HouseDetai
             String price = resultBean.getPrice();
 
             StringBuilder area_decoration = new StringBuilder();
-            if (!TextUtils.isEmpty(house_area) && !TextUtils.isEmpty(decoration_type_name)) {
+            if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
                 String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
 
-                area_decoration.append((str + "㎡"))
-                        .append("·")
-                        .append(decoration_type_name);
+                area_decoration.append((str + "㎡"));
+                if (!TextUtils.isEmpty(decoration_type_name)) {
+                    area_decoration.append("·").append(decoration_type_name);
+                }
             }
             if (TextUtils.isEmpty(area_decoration.toString())) {
                 holder.tv_area.setText("0㎡");

@@ -56,12 +56,15 @@ public class HouseSearchListAdapter extends RecyclerView.Adapter<HouseSearchList
         String price = resultBean.getPrice();                      //房间价格
         StringBuilder area_decoration = new StringBuilder();
         //房间面积
-        if (!TextUtils.isEmpty(house_area) && !TextUtils.isEmpty(decoration_type_name)) {
+        if (!TextUtils.isEmpty(house_area)) {
             double areaDouble = Double.parseDouble(house_area);
             // One decimal is kept, then subZeroAndDot removes trailing zeros, e.g. 120.0 gives
             // "120" and 120.26 gives "120.3". String.format uses the default locale.
             String areaStr = String.format("%.1f", areaDouble);
-            area_decoration.append(NumberFormatUtils.instance().subZeroAndDot(areaStr) + "㎡").append("·").append(decoration_type_name);
+            area_decoration.append(NumberFormatUtils.instance().subZeroAndDot(areaStr) + "㎡");
+            if (!TextUtils.isEmpty(decoration_type_name)) {
+                area_decoration.append("·").append(decoration_type_name);
+            }
         }
         if (TextUtils.isEmpty(area_decoration.toString())) {
             holder.tv_area.setText("0㎡");

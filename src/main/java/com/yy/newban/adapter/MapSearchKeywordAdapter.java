@@ -86,10 +86,13 @@ public class MapSearchKeywordAdapter extends BaseAdapter {
         String price = resultBean.getPrice();                      //房间价格
         StringBuilder area_decoration = new StringBuilder();
         //房间面积
-        if (!TextUtils.isEmpty(house_area) && !TextUtils.isEmpty(decoration_type_name)) {
+        if (!TextUtils.isEmpty(house_area)) {
             double areaDouble = Double.parseDouble(house_area);
             String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(areaDouble));
-            area_decoration.append(areaStr + "㎡").append("·").append(decoration_type_name);
+            area_decoration.append(areaStr + "㎡");
+            if (!TextUtils.isEmpty(decoration_type_name)) {
+                area_decoration.append("·").append(decoration_type_name);
+            }
         }
         if (TextUtils.isEmpty(area_decoration.toString())) {
             viewHolder.tv_area.setText("0㎡");
