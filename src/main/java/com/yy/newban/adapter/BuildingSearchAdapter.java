@@ -47,9 +47,11 @@ public class BuildingSearchAdapter extends RecyclerView.Adapter<BuildingSearchAd
         // The count is always shown with the unit "套", including 0.
         holder.tv_building_num.setText(count+"套");
 
-        // An empty name leaves the recycled view's previous text in place.
+        // An empty name clears the recycled view's previous text.
         if (!TextUtils.isEmpty(building_name)){
             holder.tv_building_name.setText(building_name);
+        }else {
+            holder.tv_building_name.setText("");
         }
     }
 

@@ -70,11 +70,12 @@ public class SubwayAdapter1 extends BaseAdapter {
             viewHolder.main_item_txt.setTextColor(context.getResources().getColor(R.color.home_find_house_color));
         }
 
-        // An empty name leaves the text unchanged, so a recycled row may still show another line's
-        // name.
+        // An empty name clears the text, so a recycled row does not show another line's name.
         if (!TextUtils.isEmpty(list.get(position).getName())) {
 
             viewHolder.main_item_txt.setText(list.get(position).getName());
+        } else {
+            viewHolder.main_item_txt.setText("");
         }
         return convertView;
     }

@@ -69,10 +69,12 @@ public class SubwayMoreAdapter1 extends BaseAdapter {
             viewHolder.main_item_txt.setTextColor(context.getResources().getColor(R.color.home_find_house_color));
         }
 
-        // An empty name leaves the text unchanged, so a recycled row can keep an old station name.
+        // An empty name clears the text, so a recycled row does not keep an old station name.
         if (!TextUtils.isEmpty(list.get(position).getName())) {
 
             viewHolder.main_item_txt.setText(list.get(position).getName());
+        } else {
+            viewHolder.main_item_txt.setText("");
         }
         return convertView;
     }
