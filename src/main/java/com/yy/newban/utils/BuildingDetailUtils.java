@@ -76,7 +76,7 @@ public class BuildingDetailUtils {
             buildingDetailInfoList.add(buildingDetailsInfo);
         }
         String parkingNumber = buildingInfo.getParking_number() + "";//车位数
-        if (!TextUtils.isEmpty(parkingNumber)) {
+        if (buildingInfo.getParking_number() != 0) {
             BuildingDetailsModel buildingDetailsInfo = new BuildingDetailsModel("车位数：", parkingNumber + "个");
             buildingDetailInfoList.add(buildingDetailsInfo);
         }

@@ -59,8 +59,8 @@ public class HouseDetailUtils {
             buildingDetailInfoList.add(buildingDetailsInfo);
         }
 
-        if (!TextUtils.isEmpty(s = "" + houseInfoBean.getFloors())) {
-            buildingDetailsInfo = new BuildingDetailsModel("总楼层：", s + "层");
+        if (houseInfoBean.getFloors() != 0) {
+            buildingDetailsInfo = new BuildingDetailsModel("总楼层：", houseInfoBean.getFloors() + "层");
             buildingDetailInfoList.add(buildingDetailsInfo);
         }
 
@@ -89,9 +89,9 @@ public class HouseDetailUtils {
         s = "" +houseInfoBean.getElevator_total_number();
         s1 = "" +houseInfoBean.getElevator_number();
         s2 = "" +houseInfoBean.getElevator_goods_number();
-        if (!TextUtils.isEmpty(s)) {
-            if (!TextUtils.isEmpty(s1)) {
-                if (!TextUtils.isEmpty(s2)) {
+        if (houseInfoBean.getElevator_total_number() != 0) {
+            if (houseInfoBean.getElevator_number() != 0) {
+                if (houseInfoBean.getElevator_goods_number() != 0) {
                     buildingDetailsInfo = new BuildingDetailsModel("电 梯 数", s + "个(客梯" + s1 + "、货梯" + s2 + ")");
                     buildingDetailInfoList.add(buildingDetailsInfo);
                 } else {

@@ -19,21 +19,21 @@ public class NumberFormatUtils {
 
     //保留一位小数
     public String m1ByDecimalFormat(double f) {
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("0.0");
         return df.format(f);
 
     }
 
     //保留两位小数
     public String m2ByDecimalFormat(double f) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(f);
 
     }
 
     //保留两位小数
     public String m2ByDecimalFormat(float f) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(f);
 
     }
