@@ -143,8 +143,7 @@ public class PaintView extends View {
             float exitTitleWidth = mGuidePaint.measureText(exitTitle);
 
 
-            // Height comes from mStrokePaint, which has no text size set, not from mGuidePaint.
-            Paint.FontMetrics metrics = mStrokePaint.getFontMetrics();
+            Paint.FontMetrics metrics = mGuidePaint.getFontMetrics();
             int fontHeight = (int) Math.ceil(metrics.descent - metrics.top) + 2;
             mGuidePaint.setStyle(Paint.Style.FILL);
             canvas.drawText(title, (screenWidth - titleWidth) / 2, titleBaseLine - fontHeight / 2, mGuidePaint);
