@@ -58,9 +58,11 @@ public class HouseListActivity extends BaseActivity {
         }
 
 
-        // Added without checking for an existing fragment, so each onCreate adds a fresh one,
-        // including after a configuration change.
-        ft.add(R.id.fragment, fragment);
+        // After a re-creation the saved state has already put the old fragment back, so a fresh
+        // one is added only when the container holds none.
+        if (fgm.findFragmentById(R.id.fragment) == null) {
+            ft.add(R.id.fragment, fragment);
+        }
         ft.commit();
     }
 

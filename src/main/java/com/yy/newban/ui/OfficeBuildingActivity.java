@@ -94,9 +94,11 @@ public class OfficeBuildingActivity extends BaseActivity{
         bd.putString("minMonthPrice", minMonthPrice);
         bd.putString("maxMonthPrice", maxMonthPrice);
         officeFragment.setArguments(bd);
-        // The fragment is added on every onCreate, including a re-creation with saved state, so a
-        // restored fragment can sit beside a new one.
-        transaction.add(R.id.fragment, officeFragment);
+        // On a re-creation with saved state the old fragment is restored with its arguments, so a
+        // new one is added only when the container holds none.
+        if (fm.findFragmentById(R.id.fragment) == null) {
+            transaction.add(R.id.fragment, officeFragment);
+        }
         transaction.commit();
     }
 

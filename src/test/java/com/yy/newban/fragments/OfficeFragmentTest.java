@@ -2,6 +2,7 @@ package com.yy.newban.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -90,5 +92,21 @@ public class OfficeFragmentTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    @Test
+    public void aRecreatedBuildingListShowsOneListWithItsFilter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeBuildingActivity.class);
+        intent.putExtra("dsName", "国贸");
+        intent.putExtra("circleId", 101);
+        intent.putExtra("tv_office_more", "tv_office_more");
+        ActivityController<OfficeBuildingActivity> controller = AppDriver.start(OfficeBuildingActivity.class, intent);
+        AppDriver.waitFor(() -> !names(controller.get()).isEmpty());
+        controller.recreate();
+        OfficeBuildingActivity activity = controller.get();
+        AppDriver.waitFor(() -> !names(activity).isEmpty() && AppDriver.networkIdle());
+        AppDriver.idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment)).getChildCount());
+        assertEquals(Arrays.asList("国贸大厦", "环球金融中心", "华贸中心"), names(activity));
     }
 }

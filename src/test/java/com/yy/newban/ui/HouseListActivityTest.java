@@ -2,6 +2,7 @@ package com.yy.newban.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,5 +117,16 @@ public class HouseListActivityTest {
             if (price != null) prices.add(Double.parseDouble(price.getText().toString()));
         }
         return prices;
+    }
+
+    @Test
+    public void aRecreatedListShowsOneListNotTwo() {
+        ActivityController<HouseListActivity> controller = AppDriver.start(HouseListActivity.class, new Intent());
+        AppDriver.waitFor(() -> rows(controller.get()) > 0);
+        controller.recreate();
+        HouseListActivity activity = controller.get();
+        AppDriver.waitFor(() -> rows(activity) == 10 && AppDriver.networkIdle());
+        AppDriver.idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment)).getChildCount());
     }
 }
