@@ -879,7 +879,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
         });
         successPopupWindow.setOutsideTouchable(true);
         successPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
-        consultPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        successPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(clickListener);
