@@ -911,7 +911,9 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
              * 填充房源轮播图
              */
             fillBanner(mHouseInfo);
-            imagePath = imageInfos.get(0);
+            if (!imageInfos.isEmpty()) {
+                imagePath = imageInfos.get(0);
+            }
 
             /**
              * 房源是否被收藏
@@ -932,8 +934,10 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
             /**
              * 楼盘ID
              */
-            buildingId = mHouseInfo.getBuilding_id();
-            buildingName = mHouseInfo.getBuilding_name();
+            if (mHouseInfo != null) {
+                buildingId = mHouseInfo.getBuilding_id();
+                buildingName = mHouseInfo.getBuilding_name();
+            }
 
             /**
              * 填充房源动态
@@ -1021,7 +1025,8 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
      */
     private void fillHouseIntroduceInfo(HouseDetailInfo mHouseDetailInfo) {
         if (mHouseDetailInfo != null) {
-            List<BuildingDetailsModel> specificBuildingInfo = HouseDetailUtils.instance().getSpecificHouseInfo(mHouseDetailInfo);
+            List<BuildingDetailsModel> specificBuildingInfo = mHouseDetailInfo.getHouseInfo() == null ? null
+                    : HouseDetailUtils.instance().getSpecificHouseInfo(mHouseDetailInfo);
             if (specificBuildingInfo != null && specificBuildingInfo.size() > 0) {
                 view_house_detail_info12.setVisibility(View.VISIBLE);
                 HouseDetailsInfoAdapter12 specificInfoAdapter = new HouseDetailsInfoAdapter12(activity, specificBuildingInfo);
@@ -1040,6 +1045,7 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
     private void fillHouseInfo(HouseDetailInfo.HouseInfoBean mHouseInfo) {
         if (mHouseInfo == null) {
             view_house_info12.setVisibility(View.GONE);
+            return;
         } else {
             view_house_info12.setVisibility(View.VISIBLE);
         }
@@ -1370,6 +1376,18 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
 
     }
 
+
+    /**
+     * 停止定位
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+    }
 
     /**
      * 定位监听

@@ -3,12 +3,14 @@ package com.yy.newban.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.LocationClient;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
 import com.yy.newban.utils.SPUtils;
@@ -17,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import officeapi.OfficeApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,5 +165,37 @@ public class HouseDetailActivityTest {
                     && row.getIntValue("referId") == referId && row.getBooleanValue("active")) return true;
         }
         return false;
+    }
+
+    @Test
+    public void aReplyWithoutTheHouseHidesItsFactsAndShowsTheRest() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint original = server.endpoint("/search/houseInfo.json");
+        server.add("/search/houseInfo.json", request -> {
+            JSONObject reply = original.handle(request);
+            reply.remove("houseInfo");
+            return reply;
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1);
+            HouseDetailActivity activity = AppDriver.start(HouseDetailActivity.class, intent).get();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains("房源上架"));
+            assertEquals(View.GONE, activity.findViewById(R.id.view_house_info12).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.view_house_detail_info12).getVisibility());
+            assertTrue(AppDriver.visibleTexts(activity).contains("600㎡·毛坯"));
+        } finally {
+            server.add("/search/houseInfo.json", original);
+        }
+    }
+
+    @Test
+    public void leavingTheHouseStopsLocating() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1);
+        ActivityController<HouseDetailActivity> controller = AppDriver.start(HouseDetailActivity.class, intent);
+        LocationClient client = controller.get().mLocationClient;
+        AppDriver.waitFor(() -> ((TextView) controller.get().findViewById(R.id.tv_building_name)).length() > 0);
+        assertTrue(client.isStarted());
+        controller.pause().stop().destroy();
+        assertFalse(client.isStarted());
     }
 }
