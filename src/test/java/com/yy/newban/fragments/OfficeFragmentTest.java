@@ -3,6 +3,7 @@ package com.yy.newban.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -143,5 +145,21 @@ public class OfficeFragmentTest {
         for (int id : new int[]{R.id.tv_title, R.id.tv_kz_area, R.id.tv_dis, R.id.tv_day_price}) {
             assertEquals("", ((TextView) row.itemView.findViewById(id)).getText().toString());
         }
+    }
+
+    @Test
+    public void aRecreatedBuildingListShowsOneListWithItsFilter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeBuildingActivity.class);
+        intent.putExtra("dsName", "国贸");
+        intent.putExtra("circleId", 101);
+        intent.putExtra("tv_office_more", "tv_office_more");
+        ActivityController<OfficeBuildingActivity> controller = AppDriver.start(OfficeBuildingActivity.class, intent);
+        AppDriver.waitFor(() -> !names(controller.get()).isEmpty());
+        controller.recreate();
+        OfficeBuildingActivity activity = controller.get();
+        AppDriver.waitFor(() -> !names(activity).isEmpty() && AppDriver.networkIdle());
+        AppDriver.idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment)).getChildCount());
+        assertEquals(Arrays.asList("国贸大厦", "环球金融中心", "华贸中心"), names(activity));
     }
 }

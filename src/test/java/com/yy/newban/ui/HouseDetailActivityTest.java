@@ -3,6 +3,7 @@ package com.yy.newban.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.LocationClient;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
 import com.yy.newban.entry.BuildingDetailInfo;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,5 +188,37 @@ public class HouseDetailActivityTest {
         new ObjectOutputStream(bytes).writeObject(info);
         BuildingDetailInfo read = (BuildingDetailInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("39.9073", read.getBuildingInfo().getBuilding_path().get(0).getLat());
+    }
+
+    @Test
+    public void aReplyWithoutTheHouseHidesItsFactsAndShowsTheRest() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint original = server.endpoint("/search/houseInfo.json");
+        server.add("/search/houseInfo.json", request -> {
+            JSONObject reply = original.handle(request);
+            reply.remove("houseInfo");
+            return reply;
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1);
+            HouseDetailActivity activity = AppDriver.start(HouseDetailActivity.class, intent).get();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains("房源上架"));
+            assertEquals(View.GONE, activity.findViewById(R.id.view_house_info12).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.view_house_detail_info12).getVisibility());
+            assertTrue(AppDriver.visibleTexts(activity).contains("600㎡·毛坯"));
+        } finally {
+            server.add("/search/houseInfo.json", original);
+        }
+    }
+
+    @Test
+    public void leavingTheHouseStopsLocating() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1);
+        ActivityController<HouseDetailActivity> controller = AppDriver.start(HouseDetailActivity.class, intent);
+        LocationClient client = controller.get().mLocationClient;
+        AppDriver.waitFor(() -> ((TextView) controller.get().findViewById(R.id.tv_building_name)).length() > 0);
+        assertTrue(client.isStarted());
+        controller.pause().stop().destroy();
+        assertFalse(client.isStarted());
     }
 }
