@@ -250,15 +250,8 @@ public class MainSearchActivity extends BaseActivity {
             {
                 HouseHistory history = houseHistoryList.get(position);
                 String houseName = history.getHouseName();
-                if (!TextUtils.isEmpty(fromMapFindRoomActivity)){
-                    Intent mIntent = new Intent();
-                    mIntent.putExtra("searchContent",houseName);
-                    setResult(10094,mIntent);
-                }else {
-                    EventBus.getDefault().post(new EventMap.ToBuildingSearchListEvent(6, houseName));
-                }
-                hintKbTwo();
-                finish();
+                // A tag goes back to the caller as a keyword typed and searched would.
+                makeData(houseName);
                 // Returning false still lets the tag layout handle its own selection, but the
                 // activity is finishing anyway.
                 return false;
@@ -328,10 +321,11 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     private void analysisData(String analysisString) {
-        // parseObject returns null for a null body, and a missing code makes getCode() null;
-        // either case throws NullPointerException on the next line.
+        // parseObject returns null for an empty body, and a missing code makes getCode() null;
+        // neither is a success.
         SearchInfo SearchInfo = JSON.parseObject(analysisString, SearchInfo.class);
-        if (SearchInfo.getCode().equals(CodeUtils.instance().Success)) {
+        if (SearchInfo == null) return;
+        if (CodeUtils.instance().Success.equals(SearchInfo.getCode())) {
             putSearchData(SearchInfo);
         } else {
             LogUtils.d(SearchInfo.getCode());
@@ -389,11 +383,12 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     /**
-     * A missing network only shows a toast, so the progress dialog opened in onTextChanged is not
-     * dismissed on this path.
+     * A missing network shows a toast and dismisses the progress dialog opened in onTextChanged,
+     * as no reply will.
      */
     public void setHttp() {
         if (!NetWorkUtils.netWork(activity)) {
+            dismissProgressDialog();
             ToastUtils.show(activity, R.string.no_network);
         } else {
             HttpParams params = new HttpParams();

@@ -1,29 +1,56 @@
 package com.yy.newban.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.entry.HouseHistory;
+import com.yy.newban.event.EventMap;
+import com.yy.newban.utils.HouseDao;
 
+import officeapi.OfficeApiServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSearchActivityTest {
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventMap.BaseEvent event) {
+        events.add(event);
+    }
+
+    /** EventBus posts this when a subscriber throws, as it catches the exception. */
+    @Subscribe
+    public void onException(SubscriberExceptionEvent event) {
+        events.add(event);
+    }
 
     @Test
     public void aPickedSuggestionOpensItsBuildingAndStaysInTheHistoryOnceUntilCleared() {
@@ -59,10 +86,77 @@ public class MainSearchActivityTest {
         assertEquals(View.GONE, open().findViewById(R.id.view_history).getVisibility());
     }
 
+    @Test
+    public void typingOfflineShowsTheToastAndLeavesNoSpinner() {
+        MainSearchActivity activity = open();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setBackgroundDataSetting(false);
+        try {
+            type(activity, "SOHO");
+            AppDriver.idle();
+            assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            shadowOf(connectivity).setBackgroundDataSetting(true);
+        }
+    }
+
+    @Test
+    public void anEmptyReplyOrOneWithoutACodeLeavesTheListEmpty() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint suggest = server.endpoint("/search/searchSuggest.json");
+        try {
+            MainSearchActivity activity = open();
+            EventBus.getDefault().register(this);
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.lv_search);
+            server.add("/search/searchSuggest.json", request -> null);
+            type(activity, "SOHO");
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+            server.add("/search/searchSuggest.json", request -> new JSONObject());
+            type(activity, "SOH");
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, list.getChildCount());
+            assertFalse(events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
+        } finally {
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+            server.add("/search/searchSuggest.json", suggest);
+        }
+    }
+
+    @Test
+    public void aHistoryTagGoesBackToTheOfficeListAndTheHouseListAsTheKeyboardSearchDoes() {
+        HouseDao.insertHouseHistory(new HouseHistory(null, "2024/01/01 10:00:00", "望京SOHO"));
+        try {
+            MainSearchActivity office = open("fromOfficeFragment");
+            ((ViewGroup) office.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+            assertEquals(10092, shadowOf(office).getResultCode());
+            assertEquals("望京SOHO", shadowOf(office).getResultIntent().getStringExtra("searchContent"));
+            assertTrue(office.isFinishing());
+
+            MainSearchActivity houseList = open("fromHouseListFragment");
+            EventBus.getDefault().register(this);
+            try {
+                ((ViewGroup) houseList.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+            } finally {
+                EventBus.getDefault().unregister(this);
+            }
+            assertTrue(events.stream().anyMatch(e -> e instanceof EventMap.HouseListKeywordSearchEvent
+                    && "望京SOHO".equals(((EventMap.BaseEvent) e).message)));
+            assertTrue(houseList.isFinishing());
+        } finally {
+            HouseDao.clearHouseHistory();
+        }
+    }
+
     /** Opens the search as the home screen's search bar does. */
     private static MainSearchActivity open() {
+        return open("fromMainFragment");
+    }
+
+    /** Opens the search as the caller that puts this marker does. */
+    private static MainSearchActivity open(String caller) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class);
-        intent.putExtra("fromMainFragment", "fromMainFragment");
+        intent.putExtra(caller, caller);
         return AppDriver.start(MainSearchActivity.class, intent).get();
     }
 
