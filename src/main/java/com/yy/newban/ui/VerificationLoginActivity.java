@@ -128,9 +128,11 @@ public class VerificationLoginActivity extends BaseActivity {
      * 验证码计时器
      *************************/
 
+    /** Stops the countdown and gives the resend button back, as the countdown's end does. */
     private void cancelTimer() {
         if (time != null) {
             time.cancel();
+            time.onFinish();
         }
     }
 
@@ -201,9 +203,8 @@ public class VerificationLoginActivity extends BaseActivity {
                         dismissProgressDialog();
                         LogUtils.d(response.body());
 
-                        // On a failed request the countdown stops, but tv_send_code keeps its
-                        // countdown text and stays unclickable, because onFinish is not called
-                        // after cancel.
+                        // On a failed request the countdown stops and tv_send_code can be tapped
+                        // for a new code.
                         cancelTimer();
                     }
                 });
@@ -228,9 +229,9 @@ public class VerificationLoginActivity extends BaseActivity {
      * 解析登录返回数据
      */
     private void analysisLoginData(String tag) {
-        // The body is parsed without a null check, so an unparseable or empty body fails on the
-        // getCode call.
+        // An empty body parses to null and is left unanswered.
         LoginInfo entity = JSON.parseObject(tag, LoginInfo.class);
+        if (entity == null) return;
         if (entity.getCode() == Code.SUCCESS.getCode()) {
             ToastUtils.show(activity, entity.getMsg());
             // The value saved here is the field mobile from the last code request, not the phone
@@ -290,6 +291,7 @@ public class VerificationLoginActivity extends BaseActivity {
      */
     private void analysisCodeData(String tag) {
         IdentifyingCode entity = JSON.parseObject(tag, IdentifyingCode.class);
+        if (entity == null) return;
         if (entity.getCode() == Code.SUCCESS.getCode()) {
             ToastUtils.show(activity, entity.getMsg());
         } else {

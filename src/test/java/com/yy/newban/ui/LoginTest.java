@@ -3,6 +3,7 @@ package com.yy.newban.ui;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yy.newban.AppDriver;
@@ -10,12 +11,16 @@ import com.yy.newban.R;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.utils.SPUtils;
 
+import officeapi.OfficeApiServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +38,12 @@ public class LoginTest {
 
     @Subscribe
     public void onEvent(EventMap.BaseEvent event) {
+        events.add(event);
+    }
+
+    /** EventBus posts this when a subscriber throws, as it catches the exception. */
+    @Subscribe
+    public void onException(SubscriberExceptionEvent event) {
         events.add(event);
     }
 
@@ -81,6 +92,66 @@ public class LoginTest {
         AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
         assertNull(new SPUtils(verify).getStringParam("userId"));
+    }
+
+    @Test
+    public void aFailedSendOrLoginGivesTheResendButtonBack() {
+        OfficeApiServer server = AppDriver.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationLoginActivity.class)
+                .putExtra("phone", "13912341111");
+        server.failing.add("/sms/sendCode.json");
+        VerificationLoginActivity verify;
+        try {
+            verify = AppDriver.start(VerificationLoginActivity.class, intent).get();
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.failing.remove("/sms/sendCode.json");
+        }
+        TextView resend = (TextView) verify.findViewById(R.id.tv_send_code);
+        assertEquals("重新获取", resend.getText().toString());
+        assertTrue(resend.isClickable());
+
+        resend.performClick();
+        AppDriver.idle();
+        String code = AppDriver.smsCode("13912341111");
+        assertTrue(resend.getText().toString().endsWith("秒"));
+        assertFalse(resend.isClickable());
+
+        server.failing.add("/user/login.json");
+        try {
+            type(verify, code);
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.failing.remove("/user/login.json");
+        }
+        assertEquals("重新获取", resend.getText().toString());
+        assertTrue(resend.isClickable());
+        assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void emptyRepliesToSendAndLoginAreLeftUnanswered() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint send = server.endpoint("/sms/sendCode.json");
+        OfficeApiServer.Endpoint signIn = server.endpoint("/user/login.json");
+        LoginActivity login = AppDriver.start(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
+        EventBus.getDefault().register(this);
+        try {
+            server.add("/sms/sendCode.json", request -> null);
+            server.add("/user/login.json", request -> null);
+            VerificationLoginActivity verify = AppDriver.start(VerificationLoginActivity.class,
+                    new Intent(login, VerificationLoginActivity.class).putExtra("phone", "13912342222")).get();
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+            type(verify, "123456");
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
+            assertFalse(verify.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            server.add("/sms/sendCode.json", send);
+            server.add("/user/login.json", signIn);
+        }
     }
 
     /** Types text into the code view's field, as the keyboard would. */
