@@ -210,6 +210,7 @@ public class OwnerEntrustmentActivity extends BaseActivity {
                     super.onError(response);
                     LogUtils.d(response.body());
                     dismissProgressDialog();
+                    ToastUtils.show(activity, "提交失败，请稍后重新提交！");
                 }
             });
         }
@@ -234,6 +235,7 @@ public class OwnerEntrustmentActivity extends BaseActivity {
      */
     private void analysisData(String json) {
         SaveDelegationInfo data = JSON.parseObject(json, SaveDelegationInfo.class);
+        if (data == null) return;
         if (data.getCode() == Code.SUCCESS.getCode()) {
             showSuccessDialog();
         } else {
@@ -277,6 +279,7 @@ public class OwnerEntrustmentActivity extends BaseActivity {
 
     private void analysisAllDistractCircleData(String json) {
         OwnerEntrustmentInfo data = JSON.parseObject(json, OwnerEntrustmentInfo.class);
+        if (data == null) return;
         if (data.getCode() == Code.SUCCESS.getCode()) {
             putselectData(data);
         } else {
@@ -338,11 +341,11 @@ public class OwnerEntrustmentActivity extends BaseActivity {
                         OwnerEntrustmentInfo.DataBean dataBean = mDataList.get(options1);
                         List<OwnerEntrustmentInfo.DataBean.ChildrenBean> children1 = dataBean.getChildren();
                         mChildrenDataList.clear();
-                        // When the chosen district has no children, mCircleList keeps the previous
-                        // district's names while mChildrenDataList is empty.
+                        // When the chosen district has no children, both lists stay empty and the
+                        // circle picker offers nothing.
+                        mCircleList.clear();
                         if (children1 != null && children1.size() > 0) {
                             mChildrenDataList.addAll(children1);
-                            mCircleList.clear();
                             for (OwnerEntrustmentInfo.DataBean.ChildrenBean childrenBean : children1) {
                                 mCircleList.add(childrenBean.getName());
                             }

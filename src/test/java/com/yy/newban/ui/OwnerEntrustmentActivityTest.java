@@ -14,6 +14,11 @@ import com.yy.newban.AppDriver;
 import com.yy.newban.R;
 import com.yy.newban.utils.SPUtils;
 
+import officeapi.OfficeApiServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +36,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnerEntrustmentActivityTest {
+    private final List<SubscriberExceptionEvent> failures = new ArrayList<>();
+
+    /** EventBus posts this when a subscriber throws, as it catches the exception. */
+    @Subscribe
+    public void onException(SubscriberExceptionEvent event) {
+        failures.add(event);
+    }
 
     @Test
     public void pickedDistrictAndCircleAreSubmittedAndTheSuccessDialogClosesThePage() {
@@ -83,6 +97,64 @@ public class OwnerEntrustmentActivityTest {
         submit.performClick();
         AppDriver.idle();
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDistrictWithoutCirclesLeavesTheCirclePickerEmpty() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint tree = server.endpoint("/delegation/getAllDistractCircle.json");
+        server.add("/delegation/getAllDistractCircle.json", request -> {
+            JSONObject reply = tree.handle(request);
+            JSONObject district = new JSONObject(true);
+            district.put("id", 4);
+            district.put("name", "西城");
+            district.put("children", new JSONArray());
+            reply.getJSONArray("data").add(district);
+            return reply;
+        });
+        OwnerEntrustmentActivity activity;
+        try {
+            activity = open();
+        } finally {
+            server.add("/delegation/getAllDistractCircle.json", tree);
+        }
+        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城", "西城"), "海淀");
+        pick(activity, R.id.edit_circle, Arrays.asList("中关村", "五道口"), "五道口");
+        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城", "西城"), "西城");
+
+        activity.findViewById(R.id.edit_circle).performClick();
+        AppDriver.idle();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(null, find(picker, NumberPicker.class, null).getDisplayedValues());
+        find(picker, Button.class, "确定").performClick();
+        AppDriver.idle();
+        assertEquals("", ((EditText) activity.findViewById(R.id.edit_circle)).getText().toString());
+    }
+
+    @Test
+    public void emptyRepliesToTheTreeAndTheSubmitAreLeftUnanswered() {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint tree = server.endpoint("/delegation/getAllDistractCircle.json");
+        OfficeApiServer.Endpoint save = server.endpoint("/delegation/saveDelegationData.json");
+        OwnerEntrustmentActivity activity = open();
+        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城"), "海淀");
+        pick(activity, R.id.edit_circle, Arrays.asList("中关村", "五道口"), "五道口");
+        type(activity, R.id.edit_building_name, "中关村大厦");
+        type(activity, R.id.edit_acreage, "120");
+        type(activity, R.id.edit_rent, "8.5");
+        EventBus.getDefault().register(this);
+        try {
+            server.add("/delegation/getAllDistractCircle.json", request -> null);
+            open();
+            server.add("/delegation/saveDelegationData.json", request -> null);
+            activity.findViewById(R.id.tv_submit).performClick();
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, failures.size());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            server.add("/delegation/getAllDistractCircle.json", tree);
+            server.add("/delegation/saveDelegationData.json", save);
+        }
     }
 
     /** Opens the page as a signed-in user and waits until the district tree has come in. */
