@@ -177,9 +177,10 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     /**
-     * Routes the typed keyword back to whichever screen opened this one. The office and map
-     * callers get an activity result (codes 10092 and 10094), and the other callers get EventBus
-     * posts. The activity always finishes, except when the map caller submits an empty keyword.
+     * Routes the keyword, typed or a history tag's, back to whichever screen opened this one. The
+     * office and map callers get an activity result (codes 10092 and 10094), and the other callers
+     * get EventBus posts. The activity always finishes, except when the map caller submits an empty
+     * keyword.
      */
     private void makeData(String searchContent) {
         if (!TextUtils.isEmpty(fromOfficeFragment)){
