@@ -177,9 +177,10 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     /**
-     * Routes the typed keyword back to whichever screen opened this one. The office and map
-     * callers get an activity result (codes 10092 and 10094), and the other callers get EventBus
-     * posts. The activity always finishes, except when the map caller submits an empty keyword.
+     * Routes the keyword, typed or a history tag's, back to whichever screen opened this one. The
+     * office and map callers get an activity result (codes 10092 and 10094), and the other callers
+     * get EventBus posts. The activity always finishes, except when the map caller submits an empty
+     * keyword.
      */
     private void makeData(String searchContent) {
         if (!TextUtils.isEmpty(fromOfficeFragment)){
@@ -250,15 +251,8 @@ public class MainSearchActivity extends BaseActivity {
             {
                 HouseHistory history = houseHistoryList.get(position);
                 String houseName = history.getHouseName();
-                if (!TextUtils.isEmpty(fromMapFindRoomActivity)){
-                    Intent mIntent = new Intent();
-                    mIntent.putExtra("searchContent",houseName);
-                    setResult(10094,mIntent);
-                }else {
-                    EventBus.getDefault().post(new EventMap.ToBuildingSearchListEvent(6, houseName));
-                }
-                hintKbTwo();
-                finish();
+                // A tag goes back to the caller as a keyword typed and searched would.
+                makeData(houseName);
                 // Returning false still lets the tag layout handle its own selection, but the
                 // activity is finishing anyway.
                 return false;
@@ -328,10 +322,11 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     private void analysisData(String analysisString) {
-        // parseObject returns null for a null body, and a missing code makes getCode() null;
-        // either case throws NullPointerException on the next line.
+        // parseObject returns null for an empty body, and a missing code makes getCode() null;
+        // neither is a success.
         SearchInfo SearchInfo = JSON.parseObject(analysisString, SearchInfo.class);
-        if (SearchInfo.getCode().equals(CodeUtils.instance().Success)) {
+        if (SearchInfo == null) return;
+        if (CodeUtils.instance().Success.equals(SearchInfo.getCode())) {
             putSearchData(SearchInfo);
         } else {
             LogUtils.d(SearchInfo.getCode());
@@ -389,11 +384,12 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     /**
-     * A missing network only shows a toast, so the progress dialog opened in onTextChanged is not
-     * dismissed on this path.
+     * A missing network shows a toast and dismisses the progress dialog opened in onTextChanged,
+     * as no reply will.
      */
     public void setHttp() {
         if (!NetWorkUtils.netWork(activity)) {
+            dismissProgressDialog();
             ToastUtils.show(activity, R.string.no_network);
         } else {
             HttpParams params = new HttpParams();
