@@ -177,10 +177,9 @@ public class MainSearchActivity extends BaseActivity {
     }
 
     /**
-     * Routes the keyword, typed or a history tag's, back to whichever screen opened this one. The
-     * office and map callers get an activity result (codes 10092 and 10094), and the other callers
-     * get EventBus posts. The activity always finishes, except when the map caller submits an empty
-     * keyword.
+     * Routes the typed keyword back to whichever screen opened this one. The office and map
+     * callers get an activity result (codes 10092 and 10094), and the other callers get EventBus
+     * posts. The activity always finishes, except when the map caller submits an empty keyword.
      */
     private void makeData(String searchContent) {
         if (!TextUtils.isEmpty(fromOfficeFragment)){
@@ -251,8 +250,22 @@ public class MainSearchActivity extends BaseActivity {
             {
                 HouseHistory history = houseHistoryList.get(position);
                 String houseName = history.getHouseName();
-                // A tag goes back to the caller as a keyword typed and searched would.
-                makeData(houseName);
+                if (!TextUtils.isEmpty(fromMapFindRoomActivity)){
+                    Intent mIntent = new Intent();
+                    mIntent.putExtra("searchContent",houseName);
+                    setResult(10094,mIntent);
+                }else if (!TextUtils.isEmpty(fromOfficeFragment)){
+                    Intent mIntent = new Intent();
+                    mIntent.putExtra("searchContent",houseName);
+                    setResult(10092,mIntent);
+                }else {
+                    EventBus.getDefault().post(new EventMap.ToBuildingSearchListEvent(6, houseName));
+                    if (!TextUtils.isEmpty(fromHouseListFragment)){
+                        EventBus.getDefault().post(new EventMap.HouseListKeywordSearchEvent(53,houseName));
+                    }
+                }
+                hintKbTwo();
+                finish();
                 // Returning false still lets the tag layout handle its own selection, but the
                 // activity is finishing anyway.
                 return false;
