@@ -192,6 +192,8 @@ public class DepreciateHouseActivity extends BaseActivity{
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // A pending refresh answers first; its reply resets load-more.
+                if (swipe_refresh.isRefreshing()) return;
                 // mIsStart must be false before the request so the reply is appended, not used to
                 // replace the list.
                 mIsStart = false;
@@ -377,13 +379,18 @@ public class DepreciateHouseActivity extends BaseActivity{
         if(!TextUtils.isEmpty(decorationType)){
             httpParams.put("decorationType",decorationType);
         }
+        if(mIsStart){
+            // A pending load-more or older first page would otherwise land on the new list.
+            HttpAPI.instance().cancelRequest(Urls.instance().home_getHousePriceList);
+        }
         HttpAPI.instance().getString(Urls.instance().home_getHousePriceList, null, httpParams,new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
                 LogUtils.d(response.body());
-                // The choice of event is made when the response arrives, not when the request was
-                // sent, so it reads whatever mIsStart holds at that moment.
+                // The choice of event is made when the response arrives. mIsStart still holds the
+                // value it was sent with: a refresh cancels a pending request and load-more waits
+                // for a pending refresh.
                 if(mIsStart){
                     EventBus.getDefault().post(new EventMap.DepreciateHouseListEvent(14,response.body()));
                 }else{
@@ -396,6 +403,9 @@ public class DepreciateHouseActivity extends BaseActivity{
                 super.onError(response);
                 dismissProgressDialog();
                 LogUtils.d(response.body());
+                swipe_refresh.setRefreshing(false);
+                if(!mIsStart) pn--;
+                recyclerView.loadMoreError(0, getString(R.string.list_load_error));
             }
         });
     }
@@ -469,8 +479,8 @@ public class DepreciateHouseActivity extends BaseActivity{
                 ToastUtils.show(activity,"\u6ca1\u6709\u627e\u5230\u7b26\u5408\u6761\u4ef6\u7684\u623f\u6e90\u4fe1\u606f\uff1b\u8ba9\u5ba2\u670d\u5e2e\u4f60\u627e\u627e\u770b\uff0c\u8054\u7cfb\u5ba2\u670d\uff1a400-555-0100");
             }
             adapter.notifyDataSetChanged();
-            // Stops the pull-to-refresh spinner. Only a first-page success reaches this line; the
-            // load-more path and error callbacks never do.
+            // Stops the pull-to-refresh spinner. Only a first-page success reaches this line; a
+            // failed request stops it in onError.
             swipe_refresh.setRefreshing(false);
         }
     }
@@ -649,11 +659,12 @@ public class DepreciateHouseActivity extends BaseActivity{
 
             switch (parent.getId()) {
                 case R.id.day_list://list day price
-                    // Picking a day price resets the month selection index, but the month price
-                    // strings are kept. A month range chosen earlier is still sent together with
-                    // the new day range.
+                    // Picking a day price resets the month selection and drops its range, so a
+                    // month range chosen earlier is not sent together with the new day range.
                     rentSelected = 0;
                     monthPriceFirst = 0;
+                    minMonthPrice = "";
+                    maxMonthPrice = "";
                     priceFirst = position;
                     PriceInfo priceInfo = priceLists.get(position);
                     dayPriceAdapter.setSelectedPosition(position);
@@ -665,6 +676,8 @@ public class DepreciateHouseActivity extends BaseActivity{
                     rentSelected = 1;
                     monthPriceFirst =position;
                     priceFirst = 0;
+                    minDayPrice = "";
+                    maxDayPrice = "";
                     MonthPriceInfo monthPriceInfo = monthPriceLists.get(position);
                     monthPriceAdapter.setSelectedPosition(position);
                     setMonthPriceSelect(monthPriceInfo);
@@ -838,13 +851,13 @@ public class DepreciateHouseActivity extends BaseActivity{
                     break;
                 case R.id.rb_all:
                     GoneRent();
-                    // Choosing "all" applies at once without a list pick. It dismisses the pop,
-                    // clears both price ranges and reloads from page one.
+                    // Choosing "all" applies at once without a list pick. It clears both price
+                    // ranges, dismisses the pop and reloads from page one.
                     rentSelected= 2;
                     lv_all.setVisibility(View.VISIBLE);
                     changeCurrentRentStyle(rb_all);
-                    rentPop.dismiss();
                     clearRent();
+                    rentPop.dismiss();
                     refreshDataClearSearch();
                     break;
                 default:

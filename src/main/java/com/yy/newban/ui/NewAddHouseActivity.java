@@ -150,6 +150,8 @@ public class NewAddHouseActivity extends BaseActivity {
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // A pending refresh answers first; its reply resets load-more.
+                if (swipe_refresh.isRefreshing()) return;
                 mIsStart = false;
                 pn++;
                 setHttp();
@@ -228,6 +230,10 @@ public class NewAddHouseActivity extends BaseActivity {
             }
 
 
+            if (mIsStart) {
+                // A pending load-more or older first page would otherwise land on the new list.
+                HttpAPI.instance().cancelRequest(Urls.instance().home_searchNewHouselist);
+            }
             HttpAPI.instance().getString(Urls.instance().home_searchNewHouselist, null,
                     httpParams, new StringCallback() {
                         @Override
@@ -250,6 +256,9 @@ public class NewAddHouseActivity extends BaseActivity {
                             super.onError(response);
                             dismissProgressDialog();
                             LogUtils.d(response.body());
+                            swipe_refresh.setRefreshing(false);
+                            if (!mIsStart) pn--;
+                            recyclerView.loadMoreError(0, getString(R.string.list_load_error));
                         }
                     });
         }
@@ -278,9 +287,9 @@ public class NewAddHouseActivity extends BaseActivity {
     }
 
     /**
-     * The response is routed by mIsStart as it stands when the event is handled, not when the
-     * request was sent, so a refresh or load-more started in between decides whether this page
-     * replaces or extends the list.
+     * The response is routed by mIsStart as it stands when the event is handled. It still holds
+     * the value the request was sent with: a refresh cancels a pending request and load-more waits
+     * for a pending refresh.
      */
     private void analysisData(String json) {
         AddHouseInfo data = JSON.parseObject(json, AddHouseInfo.class);
@@ -412,22 +421,26 @@ public class NewAddHouseActivity extends BaseActivity {
                     areaAdapter.setSelectedPosition(position);
                     setAreaSelect(areaInfo);
                     break;
-                // Choosing a day price resets the month highlight to its "全部" row. rentSelected 0
-                // reopens the popup on the day list.
+                // Choosing a day price resets the month highlight to its "全部" row and drops the
+                // month range. rentSelected 0 reopens the popup on the day list.
                 case R.id.day_list:
                     rentSelected = 0;
                     monthPriceFirst = 0;
+                    minMonthPrice = "";
+                    maxMonthPrice = "";
                     priceFirst = position;
                     PriceInfo priceInfo = priceLists.get(position);
                     dayPriceAdapter.setSelectedPosition(position);
                     setDayPriceSelect(priceInfo);
                     break;
-                // Choosing a month price resets the day highlight to its "全部" row. rentSelected 1
-                // reopens the popup on the month list.
+                // Choosing a month price resets the day highlight to its "全部" row and drops the
+                // day range. rentSelected 1 reopens the popup on the month list.
                 case R.id.month_list:
                     rentSelected = 1;
                     monthPriceFirst = position;
                     priceFirst = 0;
+                    minDayPrice = "";
+                    maxDayPrice = "";
                     MonthPriceInfo monthPriceInfo = monthPriceLists.get(position);
                     monthPriceAdapter.setSelectedPosition(position);
                     setMonthPriceSelect(monthPriceInfo);
@@ -1092,8 +1105,8 @@ public class NewAddHouseActivity extends BaseActivity {
                     rentSelected = 2;
                     lv_all.setVisibility(View.VISIBLE);
                     changeCurrentRentStyle(rb_all);
-                    rentPop.dismiss();
                     clearRent();
+                    rentPop.dismiss();
                     refreshDataClearSearch();
                     break;
             }

@@ -2,10 +2,12 @@ package com.yy.newban.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -17,12 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import officeapi.OfficeApiServer;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +102,85 @@ public class PriceCutAndNewHousesTest {
         scrollToEnd(list);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains("No more data"));
         assertEquals(34, rows(activity));
+    }
+
+    @Test
+    public void dayRangeAfterMonthRangeFiltersByDayPriceAlone() {
+        DepreciateHouseActivity activity = open(DepreciateHouseActivity.class);
+        pickRent(activity, R.id.rb_month_price, R.id.month_list, "2-5万");
+        // price-cut houses of 2 to 5 万 a month: houses 3, 6, 12, 18, 30, 33, 36 and 39
+        assertEquals(8, rows(activity));
+        pickRent(activity, R.id.rb_day_price, R.id.day_list, "5-8元");
+        // price-cut houses of 5 to 8 元 a day, whatever their month price: houses 12, 15, 30 and 39
+        assertEquals(4, rows(activity));
+    }
+
+    @Test
+    public void monthRangeAfterDayRangeFiltersByMonthPriceAlone() {
+        NewAddHouseActivity activity = open(NewAddHouseActivity.class);
+        pickRent(activity, R.id.rb_day_price, R.id.day_list, "5-8元");
+        // 13 houses of 5 to 8 元 a day, ten on the first page
+        assertEquals(10, rows(activity));
+        pickRent(activity, R.id.rb_month_price, R.id.month_list, "5-10万");
+        // houses of 5 to 10 万 a month, whatever their day price: houses 13, 17, 23, 24 and 29
+        assertEquals(5, rows(activity));
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreOfPriceCutHousesEndTheirWait() throws Exception {
+        failedRefreshAndLoadMoreEndTheirWait(open(DepreciateHouseActivity.class), "/house/searchHousePriceList.json", 12);
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreOfNewHousesEndTheirWait() throws Exception {
+        failedRefreshAndLoadMoreEndTheirWait(open(NewAddHouseActivity.class), "/search/searchNewHouselist.json", 20);
+    }
+
+    /**
+     * A failed load-more says so and a failed refresh stops its spinner, both keeping the rows;
+     * refresh and load-more work again once the server answers.
+     */
+    private static void failedRefreshAndLoadMoreEndTheirWait(Activity activity, String path, int twoPages) throws Exception {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh);
+        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) activity.findViewById(R.id.recyclerView);
+        OfficeApiServer server = AppDriver.server();
+        server.failing.add(path);
+        try {
+            scrollToEnd(list);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains(activity.getString(R.string.list_load_error)));
+            assertEquals(10, rows(activity));
+            pullToRefresh(refresh);
+            AppDriver.waitFor(() -> AppDriver.networkIdle() && !refresh.isRefreshing());
+            assertEquals(10, rows(activity));
+        } finally {
+            server.failing.remove(path);
+        }
+        pullToRefresh(refresh);
+        AppDriver.waitFor(() -> AppDriver.networkIdle() && !refresh.isRefreshing());
+        assertFalse(AppDriver.visibleTexts(activity).contains(activity.getString(R.string.list_load_error)));
+        list.scrollToPosition(0);
+        AppDriver.idle();
+        scrollToEnd(list);
+        AppDriver.waitFor(() -> rows(activity) == twoPages);
+    }
+
+    /** As a pull does once the spinner is let go: the spinner shows and the screen's listener runs. */
+    private static void pullToRefresh(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Opens the rent popup, switches it to a day or month list and picks a range there. */
+    private static void pickRent(Activity activity, int kind, int listId, String range) {
+        activity.findViewById(R.id.tab_rent).performClick();
+        AppDriver.idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RadioButton) popup.findViewById(kind)).performClick();
+        shadowOf((ListView) popup.findViewById(listId)).clickFirstItemContainingText(range);
+        AppDriver.waitFor(() -> AppDriver.networkIdle() && rows(activity) > 0);
+        assertEquals(range, ((TextView) activity.findViewById(R.id.tv_rent)).getText().toString());
     }
 
     private static void scrollToEnd(RecyclerView list) {
