@@ -314,6 +314,7 @@ public class MainFragment extends BaseFragment {
     private void setHttpForVersion() {
         if (!NetWorkUtils.netWork(activity)) {
             ToastUtils.show(activity, R.string.no_network);
+            audoLocationPermission();
         } else {
             showProgressDialog();
             HttpParams params = new HttpParams();
@@ -333,6 +334,8 @@ public class MainFragment extends BaseFragment {
                     super.onError(response);
                     dismissProgressDialog();
                     LogUtils.d(response.body());
+                    // A check that cannot be made offers no update, so the home page goes on loading.
+                    audoLocationPermission();
                 }
             });
         }
@@ -357,14 +360,13 @@ public class MainFragment extends BaseFragment {
     }
 
     private void analysisVersionData(String versionUpdate) {
-        // A null or unparseable body makes versionInfo null, and the next line then throws. A
-        // non-success code does nothing at all, so location permission is never requested on that
-        // path.
+        // A null or unparseable body, or a non-success code, offers no update, so location
+        // permission is requested as when the installed version is current.
         VersionInfo versionInfo = JSON.parseObject(versionUpdate, VersionInfo.class);
         // The check compares the local install's version code with the server's. Only a strictly
         // newer server version opens VersionUpdateActivity, and in that case location and the
         // banner are not started here. They start later through VersionUpdateRefreshEvent.
-        if (versionInfo.getCode() == Code.SUCCESS.getCode()) {
+        if (versionInfo != null && versionInfo.getCode() == Code.SUCCESS.getCode()) {
             VersionInfo.VersionTOBean versionTO = versionInfo.getVersionTO();
             if (versionTO != null) {
                 int phoneversion = versionTO.getPhoneversion();// 服务器版本号
@@ -388,6 +390,8 @@ public class MainFragment extends BaseFragment {
                 audoLocationPermission();
                 LogUtils.d(versionInfo.getCode());
             }
+        } else {
+            audoLocationPermission();
         }
     }
 
@@ -399,7 +403,7 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents(View view) {
         // The version check runs first. The location request and the home page load that follows
-        // it hang off the version reply or the refresh event, not off this method.
+        // it hang off the version reply (or its failure) or the refresh event, not off this method.
         setHttpForVersion();// 检查是否需要更新
         lv_home_picture.setLayoutManager(setLinearLayoutManager());
         houseNearlyGalleryAdapter = new HouseNearlyGalleryAdapter(activity, houseNearlyList);
@@ -693,8 +697,9 @@ public class MainFragment extends BaseFragment {
 
     // 解析数据
     private void analysisData(String data) {
-        // The code assumes a non-null parse result. A null or unparseable body throws on getCode.
+        // A null or unparseable body parses to null and leaves the page as it is.
         HomePageData homePageData = JSON.parseObject(data, HomePageData.class);
+        if (homePageData == null) return;
         if (homePageData.getCode() == Code.SUCCESS.getCode()) {
             view_house.setVisibility(View.VISIBLE);
             view_building.setVisibility(View.VISIBLE);
@@ -710,9 +715,10 @@ public class MainFragment extends BaseFragment {
         int allBuilding = homePageData.getAllBuilding();// 写字楼总数
         int allCanRentHouse = homePageData.getAllCanRentHouse();//房源总数
         int threeDayHouse = homePageData.getThreeDayHouse();//房源--近 3日
-        // nearBuildingHouse is used without a null check. A reply without it throws before any
-        // list is filled.
+        // A reply without the nearby section counts nothing nearby and leaves the nearby gallery
+        // as it is.
         NearBuildingHouse nearBuildingHouse = homePageData.getNearBuildingHouse();
+        if (nearBuildingHouse == null) nearBuildingHouse = new NearBuildingHouse();
         int buildingCount = nearBuildingHouse.getBuildingCount();// 附近的楼盘
         int houseCount = nearBuildingHouse.getHouseCount();// 附近的房源
         List<HouseImg> houseImgList = nearBuildingHouse.getHouseImgList();//附近的房源

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -19,10 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import officeapi.OfficeApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     private static final String NEARBY = "当前位置附近有3个楼盘，8个房源";
+    private static final String VERSION = "/version/version.json";
+    private static final String HOME = "/home/getHomePageData.json";
 
     @Before
     public void allowLocation() {
@@ -110,6 +117,81 @@ public class MainFragmentTest {
         } finally {
             version.put("phoneversion", phoneversion);
             version.put("forceupdate", force);
+        }
+    }
+
+    @Test
+    public void aFailedVersionCheckStillLoadsTheHomePage() throws Exception {
+        AppDriver.server().failing.add(VERSION);
+        try {
+            Activity activity = AppDriver.launch();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains(NEARBY));
+        } finally {
+            AppDriver.server().failing.remove(VERSION);
+        }
+    }
+
+    @Test
+    public void anEmptyVersionReplyStillLoadsTheHomePage() throws Exception {
+        launchWhileVersionAnswers(request -> null);
+    }
+
+    @Test
+    public void aRefusedVersionReplyStillLoadsTheHomePage() throws Exception {
+        launchWhileVersionAnswers(request -> OfficeApiServer.reply(500, "服务器忙"));
+    }
+
+    @Test
+    public void aHomePageWithoutTheNearbySectionStillFillsItsLists() throws Exception {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint home = server.endpoint(HOME);
+        server.add(HOME, request -> {
+            JSONObject reply = home.handle(request);
+            reply.remove("nearBuildingHouse");
+            return reply;
+        });
+        try {
+            Activity activity = AppDriver.launch();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).containsAll(Arrays.asList("国贸大厦", "方恒国际中心")));
+            assertFalse(AppDriver.visibleTexts(activity).contains(NEARBY));
+        } finally {
+            server.add(HOME, home);
+        }
+    }
+
+    @Test
+    public void anEmptyHomePageReplyIsTakenWithoutAnError() throws Exception {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint home = server.endpoint(HOME);
+        AtomicInteger asked = new AtomicInteger();
+        server.add(HOME, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        try {
+            Activity activity = AppDriver.launch();
+            AppDriver.waitFor(() -> asked.get() > 0 && AppDriver.networkIdle());
+            AppDriver.idle();
+            // the event bus logs, as an error, a subscriber that threw
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+                assertTrue(item.msg, item.type < Log.ERROR);
+            }
+            assertFalse(AppDriver.visibleTexts(activity).contains(NEARBY));
+        } finally {
+            server.add(HOME, home);
+        }
+    }
+
+    /** Starts the app with the stand-in's version check answering so, and waits for the home page. */
+    private static void launchWhileVersionAnswers(OfficeApiServer.Endpoint answer) throws Exception {
+        OfficeApiServer server = AppDriver.server();
+        OfficeApiServer.Endpoint version = server.endpoint(VERSION);
+        server.add(VERSION, answer);
+        try {
+            Activity activity = AppDriver.launch();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains(NEARBY));
+        } finally {
+            server.add(VERSION, version);
         }
     }
 }
