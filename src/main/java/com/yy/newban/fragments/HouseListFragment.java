@@ -149,6 +149,8 @@ public class HouseListFragment extends BaseFragment {
                     decorationFirst = 0;
                     currentFloorFilter.delete(0, currentFloorFilter.length());
                     currentDecorationFilter.delete(0, currentDecorationFilter.length());
+                    currentFloorName = "";
+                    currentDecorationType = "";
                     decorationAdapter.setSelectedPosition(decorationFirst);
                     floorAdapter.setSelectedPosition(floorFirst);
                     decorationAdapter.notifyDataSetChanged();
@@ -167,6 +169,8 @@ public class HouseListFragment extends BaseFragment {
                         stringBuilder.append(currentDecoration);
                     }
                     LogUtils.d("确定" + stringBuilder.toString());
+                    floorName = currentFloorName;
+                    decorationType = currentDecorationType;
                     if (TextUtils.isEmpty(stringBuilder.toString())) {
                         mMenus_tv.get(2).setText("筛选");
                         decorationType = "";
@@ -186,6 +190,8 @@ public class HouseListFragment extends BaseFragment {
 
     private StringBuilder currentFloorFilter;
     private StringBuilder currentDecorationFilter;
+    // The floor and decoration picked in the pop-up; confirm makes them floorName and decorationType.
+    private String currentFloorName = "", currentDecorationType = "";
 
     MyItemClickListener filterItemClickListener1 = new MyItemClickListener() {
         @Override
@@ -211,6 +217,7 @@ public class HouseListFragment extends BaseFragment {
      * filter never mixes old rows with new ones.
      */
     private void refreshDataClearSearch() {
+        mIsStart = true;
         pn = 1;
         houseInfoList.clear();
         adapter.notifyDataSetChanged();
@@ -474,6 +481,7 @@ public class HouseListFragment extends BaseFragment {
             ToastUtils.show(activity, R.string.no_network);
             recyclerView.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         } else {
             showProgressDialog();
             HttpParams httpParams = new HttpParams();
@@ -539,6 +547,9 @@ public class HouseListFragment extends BaseFragment {
                             super.onError(response);
                             dismissProgressDialog();
                             LogUtils.d(response.body());
+                            swipe_refresh.setRefreshing(false);
+                            if (!mIsStart) pn--;
+                            recyclerView.loadMoreError(0, getString(R.string.list_load_error));
                         }
                     });
         }
@@ -699,9 +710,9 @@ public class HouseListFragment extends BaseFragment {
         switch (requestCode) {
             case 10093:
                 // All filters and tab labels are reset before the returned keyword is applied, so
-                // a new keyword search starts unfiltered.
-                clearSearch();
+                // a new keyword search starts unfiltered; coming back without one changes nothing.
                 if (data != null) {
+                    clearSearch();
                     String searchContent = data.getStringExtra("searchContent");
                     // An empty result clears the box and reloads here, because clearing an already
                     // empty box would not fire the text watcher.
@@ -876,15 +887,15 @@ public class HouseListFragment extends BaseFragment {
     }
 
     /**
-     * The "不限" entry clears floorName and leaves no label text; any other floor adds its name plus
-     * "层" to the confirm label.
+     * The "不限" entry clears the picked floor and leaves no label text; any other floor adds its
+     * name plus "层" to the confirm label.
      */
     private void setFloorSelect(FloorInfo floorInfo) {
         currentFloorFilter.delete(0, currentFloorFilter.length());
         if (floorInfo.getName().equals("不限")) {
-            floorName = "";
+            currentFloorName = "";
         } else {
-            floorName = "" + floorInfo.getName();
+            currentFloorName = "" + floorInfo.getName();
             currentFloorFilter.append(floorInfo.getName() + "层");
         }
         floorAdapter.notifyDataSetChanged();
@@ -896,9 +907,9 @@ public class HouseListFragment extends BaseFragment {
     private void setDecorationSelect(DecorationInfo decorationInfo) {
         currentDecorationFilter.delete(0, currentDecorationFilter.length());
         if (decorationInfo.getName().equals("不限")) {
-            decorationType = "";
+            currentDecorationType = "";
         } else {
-            decorationType = Utils.getDecorationType(decorationInfo.getName());
+            currentDecorationType = Utils.getDecorationType(decorationInfo.getName());
             currentDecorationFilter.append(decorationInfo.getName());
         }
         decorationAdapter.notifyDataSetChanged();
@@ -1116,21 +1127,25 @@ public class HouseListFragment extends BaseFragment {
                     areaAdapter.setSelectedPosition(position);
                     setAreaSelect(areaInfo);
                     break;
-                // Picking a day price resets the month selection index to 0 so only one rent list
-                // shows a choice.
+                // Picking a day price resets the month selection index to 0 and clears the month
+                // range, so only one rent list shows a choice and only its range applies.
                 case R.id.day_list:// 日租金列表
                     rentSelected = 0;
                     monthPriceFirst = 0;
+                    minMonthPrice = "";
+                    maxMonthPrice = "";
                     priceFirst = position;
                     PriceInfo priceInfo = priceLists.get(position);
                     dayPriceAdapter.setSelectedPosition(position);
                     setDayPriceSelect(priceInfo);
                     break;
-                // Picking a month price resets the day selection index to 0 for the same reason.
+                // Picking a month price resets the day selection index and range for the same reason.
                 case R.id.month_list:// 月租金列表
                     rentSelected = 1;
                     monthPriceFirst = position;
                     priceFirst = 0;
+                    minDayPrice = "";
+                    maxDayPrice = "";
                     MonthPriceInfo monthPriceInfo = monthPriceLists.get(position);
                     monthPriceAdapter.setSelectedPosition(position);
                     setMonthPriceSelect(monthPriceInfo);

@@ -1,6 +1,11 @@
 package com.yy.newban.ui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +29,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +122,118 @@ public class HouseListActivityTest {
             if (price != null) prices.add(Double.parseDouble(price.getText().toString()));
         }
         return prices;
+    }
+
+    @Test
+    public void aMonthlyRentReplacesADailyOneAndTheOtherWayRound() {
+        HouseListActivity activity = open(new Intent());
+        // 13 houses rent for 2-5万 a month and 13 for 5-8元 a day; 5 do both
+        pickRent(activity, R.id.rb_month_price, R.id.month_list, "2-5万");
+        AppDriver.waitFor(() -> rows(activity) == 10);
+        pickRent(activity, R.id.rb_day_price, R.id.day_list, "5-8元");
+        AppDriver.waitFor(() -> rows(activity) == 10 && dayPrices(activity).stream().allMatch(p -> p >= 5 && p <= 8));
+        pickRent(activity, R.id.rb_month_price, R.id.month_list, "2-5万");
+        AppDriver.waitFor(() -> rows(activity) == 10 && dayPrices(activity).stream().anyMatch(p -> p > 8));
+        assertEquals("2-5万", ((TextView) activity.findViewById(R.id.tv_rent)).getText().toString());
+    }
+
+    @Test
+    public void aFloorTappedButNotConfirmedFiltersNothingUntilConfirmed() {
+        HouseListActivity activity = open(new Intent());
+        activity.findViewById(R.id.tab_filter).performClick();
+        AppDriver.idle();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapItem((RecyclerView) filter.findViewById(R.id.lv_floor), "高层");
+        filter.findViewById(R.id.ll_down).performClick();
+        AppDriver.idle();
+        assertEquals("筛选", ((TextView) activity.findViewById(R.id.tv_filter)).getText().toString());
+        // 9 houses of 500 ㎡ or more, 4 of them on a high floor
+        pick(activity, R.id.tab_area, R.id.lv_area, "500㎡以上");
+        AppDriver.waitFor(() -> rows(activity) == 9);
+
+        activity.findViewById(R.id.tab_filter).performClick();
+        AppDriver.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        AppDriver.waitFor(() -> rows(activity) == 4);
+        assertEquals("高层", ((TextView) activity.findViewById(R.id.tv_filter)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPageEndsTheFooterAndTheSpinnerAndAPullStartsOver() {
+        HouseListActivity activity = open(new Intent());
+        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) activity.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh);
+        AppDriver.server().failing.add(HOUSES);
+        try {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).contains("加载失败，点击重试"));
+            pull(swipe);
+            AppDriver.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            AppDriver.server().failing.remove(HOUSES);
+        }
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setBackgroundDataSetting(false);
+        try {
+            pull(swipe);
+            AppDriver.idle();
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            shadowOf(connectivity).setBackgroundDataSetting(true);
+        }
+
+        pull(swipe);
+        AppDriver.waitFor(() -> rows(activity) == 10 && !swipe.isRefreshing());
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppDriver.waitFor(() -> rows(activity) == 20);
+    }
+
+    @Test
+    public void comingBackFromSearchWithoutAKeywordKeepsTheFilters() {
+        HouseListActivity activity = open(new Intent());
+        pick(activity, R.id.tab_area, R.id.lv_area, "500㎡以上");
+        AppDriver.waitFor(() -> rows(activity) == 9);
+        activity.findViewById(R.id.edit_search).performClick();
+        AppDriver.idle();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(activity).receiveResult(search, Activity.RESULT_CANCELED, null);
+        AppDriver.idle();
+        assertEquals("500㎡以上", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh);
+        pull(swipe);
+        AppDriver.waitFor(() -> !swipe.isRefreshing());
+        assertEquals(9, rows(activity));
+    }
+
+    private static final String HOUSES = "/search/searchBuildinglist.json";
+
+    /** Opens the rent pop-up, switches to the day or month list and taps the choice. */
+    private static void pickRent(HouseListActivity activity, int radio, int list, String choice) {
+        activity.findViewById(R.id.tab_rent).performClick();
+        AppDriver.idle();
+        View rent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rent.findViewById(radio).performClick();
+        AppDriver.idle();
+        shadowOf((ListView) rent.findViewById(list)).clickFirstItemContainingText(choice);
+    }
+
+    private static void tapItem(RecyclerView grid, String text) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (text.equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Pulls the list down, as the swipe refresh gesture does: the spinner shows and the list reloads. */
+    private static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 }
