@@ -232,8 +232,7 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
                                 marker.getPosition().longitude);
 
                         // Tapping a POI bubble makes that POI the destination, replacing both
-                        // coordinates and DNAME, so later launches route to it instead of the
-                        // building.
+                        // coordinates and DNAME; the building's bubble and 导航 set them back.
                         InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                             @Override
                             public void onInfoWindowClick() {
@@ -254,6 +253,9 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
                         mBaiduMap.showInfoWindow(mInfoWindow);
                     }
                     if (current_info != null) {
+                        DESTINATION_TA_LATLON.set(0, buildingLatitude);
+                        DESTINATION_TA_LATLON.set(1, buildingLongitude);
+                        DNAME = getIntent().getStringExtra("buildingName");
                         info_name.setText(DNAME);
 
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -264,8 +266,8 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
                         InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                             @Override
                             public void onInfoWindowClick() {
-                                // The centre bubble keeps the existing destination, the building
-                                // itself.
+                                // The destination is the building again, set when its bubble
+                                // opened.
                                 mBaiduMap.hideInfoWindow();
                                 openLocalMap();
                             }
@@ -355,6 +357,9 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
                 break;
             //点击跳转打开地图
             case R.id.tv_right:
+                DESTINATION_TA_LATLON.set(0, buildingLatitude);
+                DESTINATION_TA_LATLON.set(1, buildingLongitude);
+                DNAME = getIntent().getStringExtra("buildingName");
                 openLocalMap();
                 break;
         }
@@ -438,6 +443,10 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
             //必须实现
             mMapView.onResume();
         }
+        // onStop stops location updates; they start again here.
+        if (!mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
     }
 
     @Override
@@ -480,9 +489,12 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
 
     /**
      * Needs at least one location fix, since the start point is read from START_LATLON indexes 0
-     * and 1.
+     * and 1; until one arrives no map is opened.
      */
     public void openLocalMap() {
+        if (START_LATLON.isEmpty()) {
+            return;
+        }
         openLocalMap(START_LATLON.get(0), START_LATLON.get(1), SNAME, CITY);
     }
 
@@ -602,6 +614,7 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
             LogUtils.d("纬度latitude:" + currentLatitude);
             LogUtils.d("经度longitude:" + currentLongitude);
 
+            START_LATLON.clear();
             START_LATLON.add(currentLatitude);
             START_LATLON.add(currentLongitude);
             CITY = location.getCity();

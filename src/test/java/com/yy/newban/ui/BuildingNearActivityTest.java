@@ -13,14 +13,17 @@ import com.yy.newban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,68 @@ public class BuildingNearActivityTest {
         Uri uri = started.getData();
         assertEquals("api.map.baidu.com", uri.getHost());
         assertEquals("latlng:39.9225,116.46|name:呼家楼饺子馆", uri.getQueryParameter("destination"));
+    }
+
+    @Test
+    public void afterAPlacesBubbleTheBuildingsBubbleAndNavigateStillRouteToTheBuilding() {
+        ActivityController<BuildingNearActivity> controller = AppDriver.start(BuildingNearActivity.class, intent(1));
+        Activity activity = controller.get();
+        ViewGroup map = (ViewGroup) activity.findViewById(R.id.bmapView);
+        tabWithText(activity, "餐厅").performClick();
+        AppDriver.idle();
+        int marks = map.getChildCount();
+        map.getChildAt(marks - 1).performClick();
+        map.getChildAt(marks).performClick();
+        assertEquals("latlng:39.9225,116.46|name:呼家楼饺子馆", destination(activity));
+
+        // Back from the web map, the building's own bubble names and routes to the building.
+        controller.pause().stop().restart().resume();
+        AppDriver.idle();
+        map.getChildAt(0).performClick();
+        assertEquals("国贸大厦", String.valueOf(map.getChildAt(marks).getContentDescription()));
+        map.getChildAt(marks).performClick();
+        assertEquals("latlng:39.907291,116.457707|name:国贸大厦", destination(activity));
+
+        // So does 导航 beside the title.
+        map.getChildAt(marks - 1).performClick();
+        map.getChildAt(marks).performClick();
+        destination(activity);
+        activity.findViewById(R.id.tv_right).performClick();
+        AppDriver.idle();
+        assertEquals("latlng:39.907291,116.457707|name:国贸大厦", destination(activity));
+    }
+
+    @Test
+    public void navigateBeforeTheFirstLocationFixWaitsForIt() {
+        // The screen is up, its first fix not yet in.
+        ActivityController<BuildingNearActivity> controller = Robolectric
+                .buildActivity(BuildingNearActivity.class, intent(1)).create().start().postCreate(null).resume();
+        Activity activity = controller.get();
+        activity.findViewById(R.id.tv_right).performClick();
+        controller.visible();
+        AppDriver.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // With the fix in, 导航 routes from there.
+        activity.findViewById(R.id.tv_right).performClick();
+        AppDriver.idle();
+        assertEquals("latlng:39.907291,116.457707|name:国贸大厦", destination(activity));
+    }
+
+    private static Intent intent(int buildingId) {
+        JSONObject building = AppDriver.server().data.find("buildings", "building_id", buildingId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildingNearActivity.class);
+        intent.putExtra("buildingLatitude", building.getDoubleValue("lat"));
+        intent.putExtra("buildingLongitude", building.getDoubleValue("lng"));
+        intent.putExtra("buildingName", building.getString("building_name"));
+        return intent;
+    }
+
+    /** The destination of the web map's route the activity last opened. */
+    private static String destination(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("api.map.baidu.com", started.getData().getHost());
+        return started.getData().getQueryParameter("destination");
     }
 
     private static View tabWithText(Activity activity, String text) {
