@@ -296,7 +296,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
             }
 
             // The refresh rule depends on the mode. With no district or subway filter, any zoom
-            // change reloads. With a filter, only a change of level band (Utils.getZoomLevelG)
+            // change, and at band 3 any move, reloads. With a filter, only a change of level band (Utils.getZoomLevelG)
             // reloads. In draw mode, only a band change reloads, and it re-queries the drawn area
             // instead of the plain listing.
             @Override
@@ -304,8 +304,8 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 if (!isDraw) {
                     if (TextUtils.isEmpty(circleId) && TextUtils.isEmpty(subwayId)) {
                         // Float equality is intended here. Pure pans leave zoom the same, so they
-                        // never trigger a reload.
-                        if (zoomLevel != status.zoom) {
+                        // reload only at band 3, whose request is limited to the screen.
+                        if (zoomLevel != status.zoom || Utils.getZoomLevelG(status.zoom) == 3) {
                             zoomLevel = status.zoom;
                             setHttpForBuilding();
                         }
@@ -571,10 +571,11 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 if (buildingList != null && buildingList.size() > 0) {
                     MarkerG3.clear();
                     for (HouseAggDetail.BuildingListBean buildingListBean : buildingList) {
-                        // The server result is filtered again by the drawn polygon, so only points
-                        // inside the shape get markers. For a DOT drawing, latLngs holds the
-                        // touched points and not the 400 m circle.
-                        if (SpatialRelationUtil.isPolygonContainsPoint(latLngs, new LatLng(buildingListBean.getLat(), buildingListBean.getLng()))) { // 判断一个点是否在多边形内
+                        // The server result is filtered again by the drawn shape, so only points
+                        // inside it get markers. For a DOT drawing that is the 400 m circle
+                        // around the touched point.
+                        if (drawType == PaintView.DrawType.DOT ? MapUtils.instance().getDistance(latLngs.get(0).longitude, latLngs.get(0).latitude, buildingListBean.getLng(), buildingListBean.getLat()) <= 400
+                                : SpatialRelationUtil.isPolygonContainsPoint(latLngs, new LatLng(buildingListBean.getLat(), buildingListBean.getLng()))) { // 判断一个点是否在多边形内
                             addMarkers(buildingListBean);
                         }
                     }
@@ -613,7 +614,8 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                         tv_number.setText(houseNum + "套");
                         BitmapDescriptor bdC = BitmapDescriptorFactory.fromView(view);
                         OverlayOptions option = new MarkerOptions().position(new LatLng(lat, lon)).icon(bdC);
-                        if (SpatialRelationUtil.isPolygonContainsPoint(latLngs, new LatLng(lat, lon))) { // 判断一个点是否在多边形内
+                        if (drawType == PaintView.DrawType.DOT ? MapUtils.instance().getDistance(latLngs.get(0).longitude, latLngs.get(0).latitude, lon, lat) <= 400
+                                : SpatialRelationUtil.isPolygonContainsPoint(latLngs, new LatLng(lat, lon))) { // 判断一个点是否在多边形内
                             Marker marker = (Marker) mBaiduMap.addOverlay(option);
                             Bundle bundle = new Bundle();
                             // 这里将是个map对象所有信息传入
@@ -729,6 +731,10 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
             //绘制曲线
             ooPolyline = new PolylineOptions().width(12)
                     .color(0xAA5089F2).points(points);
+            // A listing drawn before this reply lacks the line; it is added here.
+            if (!TextUtils.isEmpty(subwayId)) {
+                mBaiduMap.addOverlay(ooPolyline);
+            }
 
         }
     }
@@ -789,7 +795,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         mBaiduMap.addOverlay(markerOptions);
         if (!TextUtils.isEmpty(subwayId)) {
             // ooPolyline is filled only after the subway-path response arrives. If the listing
-            // response comes first, this adds a null overlay or the previous line.
+            // response comes first, this adds a null overlay and the path response adds the line.
             mBaiduMap.addOverlay(ooPolyline);
         }
     }
@@ -2011,9 +2017,12 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                     break;
                 case R.id.day_list:
                     // Day price and month price exclude each other. Picking one resets the other's
-                    // position to 0, which is "全部".
+                    // position to 0, which is "全部", and clears its range.
                     rentSelected = 0;
                     monthPriceFirst = 0;
+                    monthid = "";
+                    minMonthPrice = "";
+                    maxMonthPrice = "";
                     priceFirst = position;
                     PriceInfo priceInfo = priceLists.get(position);
                     dayPriceAdapter.setSelectedPosition(position);
@@ -2023,6 +2032,9 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                     rentSelected = 1;
                     monthPriceFirst = position;
                     priceFirst = 0;
+                    dayid = "";
+                    minDayPrice = "";
+                    maxDayPrice = "";
                     MonthPriceInfo monthPriceInfo = monthPriceLists.get(position);
                     monthPriceAdapter.setSelectedPosition(position);
                     setMonthPriceSelect(monthPriceInfo);
@@ -2127,6 +2139,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                     changeCurrentRentStyle(rb_all);
                     rentPop.dismiss();
                     clearRent();
+                    setHttpForBuilding();
                     break;
             }
         }
@@ -2735,8 +2748,9 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         edit_search.getText().clear();
         mapStatus = new MapStatus.Builder().zoom(zoomLevel).build();
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
-        // Both requests run in parallel. Which response comes first decides whether the listing
-        // draws the new subway line or the old one.
+        // Both requests run in parallel. The old line is dropped, so a listing that comes first
+        // draws none and the path response then adds the new one.
+        ooPolyline = null;
         setHttpForSubway();  // 请求地铁线路
         setHttpForBuilding(); // 请求地铁点
     }

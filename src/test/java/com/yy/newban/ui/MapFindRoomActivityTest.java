@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.yy.newban.AppDriver;
 import com.yy.newban.R;
+import com.yy.newban.utils.HttpAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +123,109 @@ public class MapFindRoomActivityTest {
         Point end = ring.get(ring.size() - 1);
         paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, end.x, end.y, 0));
         waitForMarks("国贸大厦 2", "华贸中心 3");
+    }
+
+    @Test
+    public void aDayRentAfterAMonthRentFiltersByTheDayRentAloneAndAllRentsShowsEveryHouseAgain() {
+        pickRent(R.id.rb_month_price, R.id.month_list, 1);
+        waitForMarks("朝阳 2套", "东城 2套");
+        pickRent(R.id.rb_day_price, R.id.day_list, 4);
+        waitForMarks("朝阳 3套", "海淀 2套", "东城 1套");
+        assertEquals("10元以上", ((TextView) activity.findViewById(R.id.tv_rent)).getText().toString());
+
+        pickRent(R.id.rb_all, 0, 0);
+        waitForMarks("朝阳 18套", "海淀 6套", "东城 10套");
+    }
+
+    @Test
+    public void panningAtBuildingLevelShowsTheBuildingsPannedTo() {
+        tap("朝阳 18套");
+        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
+        tap("国贸 8套");
+        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+
+        // West to 建国门, a drag at a time.
+        int remaining = map.getWidth() / 2 - screen(39.9081, 116.4363).x;
+        for (; remaining > 0; remaining -= 300) drag(Math.min(300, remaining));
+        waitForMarks("建国门外交公寓 2", "永安里大厦 4");
+    }
+
+    @Test
+    public void aDotDrawnOnABuildingShowsTheBuildingsWithin400m() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.preference_key_guide), Context.MODE_PRIVATE).edit()
+                .putBoolean(app.getString(R.string.preference_key_extra), false).commit();
+        tap("朝阳 18套");
+        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
+        tap("国贸 8套");
+        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+
+        // A touch on 国贸大厦: 环球金融中心 is 350 m away, 华贸中心 570 m.
+        activity.findViewById(R.id.iv_to_draw_circle).performClick();
+        View paint = ((ViewGroup) activity.findViewById(R.id.tablet_view)).getChildAt(0);
+        Point dot = screen(39.907291, 116.457707);
+        long time = SystemClock.uptimeMillis();
+        paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, dot.x, dot.y, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, dot.x, dot.y, 0));
+        waitForMarks("国贸大厦 2", "环球金融中心 3");
+    }
+
+    @Test
+    public void anotherSubwayLineWhosePathComesAfterItsStationsDrawsOnlyItsOwnLine() throws Exception {
+        pickSubway(1);
+        waitForMarks("建国门 6套", "永安里 9套", "国贸 8套", "大望路 3套");
+        assertTrue(drawnColours().contains(0xAA5089F2));
+
+        Field field = HttpAPI.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(HttpAPI.instance());
+        CountDownLatch pathHeld = new CountDownLatch(1);
+        field.set(HttpAPI.instance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/mark/getPathInfo.json")) Uninterruptibles.awaitUninterruptibly(pathHeld, 30, TimeUnit.SECONDS);
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            pickSubway(2);
+            AppDriver.waitFor(() -> marks().equals(Arrays.asList("五道口 2套", "望京西 3套", "东直门 4套")));
+            assertFalse(drawnColours().contains(0xAA5089F2));
+
+            pathHeld.countDown();
+            AppDriver.waitFor(() -> drawnColours().contains(0xAA5089F2));
+        } finally {
+            pathHeld.countDown();
+            field.set(HttpAPI.instance(), client);
+        }
+    }
+
+    /** Picks a line (its position in the list) as a whole in the district/subway popup. */
+    private void pickSubway(int line) {
+        activity.findViewById(R.id.tab_district_subway).performClick();
+        AppDriver.idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.rb_subway).performClick();
+        ((ListView) pop.findViewById(R.id.subway_list)).performItemClick(null, line, 0);
+        ((ListView) pop.findViewById(R.id.subway_list_more)).performItemClick(null, 0, 0);
+    }
+
+    /** Picks a row of the rent popup's list under the given tab; 全部 needs no row. */
+    private void pickRent(int tab, int list, int position) {
+        activity.findViewById(R.id.tab_rent).performClick();
+        AppDriver.idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(tab).performClick();
+        if (list != 0) ((ListView) pop.findViewById(list)).performItemClick(null, position, 0);
+    }
+
+    /** Drags the map dx pixels to the right with a finger near its bottom edge. */
+    private void drag(int dx) {
+        int y = map.getHeight() - 10;
+        long time = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            map.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10 + dx * step / 10f, y, 0));
+        }
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10 + dx, y, 0));
+        AppDriver.idle();
     }
 
     /** The texts of the map's marks (name and count), without the user's own position. */
