@@ -216,7 +216,7 @@ public class MapFindRoomActivityTest {
         if (list != 0) ((ListView) pop.findViewById(list)).performItemClick(null, position, 0);
     }
 
-    /** Drags the map dx pixels to the right with a finger near its bottom edge. */
+    /** Drags the map dx pixels to the right with a finger near its bottom edge, then waits for the replies. */
     private void drag(int dx) {
         int y = map.getHeight() - 10;
         long time = SystemClock.uptimeMillis();
@@ -225,7 +225,7 @@ public class MapFindRoomActivityTest {
             map.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10 + dx * step / 10f, y, 0));
         }
         map.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10 + dx, y, 0));
-        AppDriver.idle();
+        AppDriver.waitFor(AppDriver::networkIdle);
     }
 
     /** The texts of the map's marks (name and count), without the user's own position. */
