@@ -42,7 +42,7 @@ public class HttpAPITest {
         AppDriver.waitFor(() -> !calls.isEmpty());
         Thread.sleep(300);
         AppDriver.idle();
-        assertEquals(1, calls.size());
+        assertEquals(calls.toString(), 1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("success {\"code\":"));
     }
 
