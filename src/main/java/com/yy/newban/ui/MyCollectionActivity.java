@@ -574,6 +574,9 @@ public class MyCollectionActivity extends BaseActivity {
 
         if (!NetWorkUtils.netWork(activity)) {
             ToastUtils.show(activity, R.string.no_network);
+            swipe_refresh.setRefreshing(false);
+            if (houseIsMore) pn--;
+            lv_house_collection.loadMoreError(0, getString(R.string.list_load_error));
         } else {
 
             showProgressDialog();
@@ -603,6 +606,9 @@ public class MyCollectionActivity extends BaseActivity {
                     super.onError(response);
                     dismissProgressDialog();
                     LogUtils.d(response.body());
+                    swipe_refresh.setRefreshing(false);
+                    if (houseIsMore) pn--;
+                    lv_house_collection.loadMoreError(0, getString(R.string.list_load_error));
                 }
             });
 
@@ -696,7 +702,9 @@ public class MyCollectionActivity extends BaseActivity {
                 mRadioButtons.get(0).setChecked(true);
                 mRadioButtons.get(1).setChecked(false);
 
-
+                // The tab reloads from page 1, as a pull refresh does, so its reply replaces the list.
+                pn = 1;
+                houseIsMore = false;
                 setHttpRequestForHouse();
 
                 break;
@@ -705,6 +713,8 @@ public class MyCollectionActivity extends BaseActivity {
                 mRadioButtons.get(1).setChecked(true);
                 mRadioButtons.get(0).setChecked(false);
 
+                page = 1;
+                buildingIsMore = false;
                 setHttpRequestBuilding();
 
                 break;
@@ -720,6 +730,9 @@ public class MyCollectionActivity extends BaseActivity {
 
         if (!NetWorkUtils.netWork(activity)) {
             ToastUtils.show(activity, R.string.no_network);
+            swipe_refresh1.setRefreshing(false);
+            if (buildingIsMore) page--;
+            lv_building_collection.loadMoreError(0, getString(R.string.list_load_error));
         } else {
 
             showProgressDialog();
@@ -749,6 +762,9 @@ public class MyCollectionActivity extends BaseActivity {
                     super.onError(response);
                     dismissProgressDialog();
                     LogUtils.d(response.body());
+                    swipe_refresh1.setRefreshing(false);
+                    if (buildingIsMore) page--;
+                    lv_building_collection.loadMoreError(0, getString(R.string.list_load_error));
                 }
             });
 
