@@ -176,10 +176,11 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void initView() {
         tv_title.setText(R.string.my_collection_title_txt);
-        // A missing userId opens login but does not return. Setup continues, and both list
-        // requests are sent without a userId parameter.
+        // A missing userId opens login in place of this screen, so no list is asked for without
+        // a userId.
         if (null == spUtils.getStringParam("userId")) {
-            gotoActivity(LoginActivity.class);
+            gotoActivity(LoginActivity.class, true, null);
+            return;
         }
         initHouseCollection();
         initBuildingCollection();
@@ -798,8 +799,8 @@ public class MyCollectionActivity extends BaseActivity {
 
 
     private void analysisBuildingData(String json) {
-        // Only a success code touches the list. Any other code is logged, and the list and the
-        // refresh spinner stay as they were.
+        // Only a success code touches the list. Any other code is logged, the list stays as it
+        // was and the refresh spinner stops.
         BuildingCollection info = JSON.parseObject(json, BuildingCollection.class);
         if (info.getCode() == Code.SUCCESS.getCode()) {
 
@@ -811,6 +812,7 @@ public class MyCollectionActivity extends BaseActivity {
             }
         } else {
             LogUtils.d(info.getCode());
+            swipe_refresh1.setRefreshing(false);
         }
     }
 
@@ -883,8 +885,8 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     private void analysisHouseData(String json) {
-        // Only a success code changes the house list; otherwise the code is logged and nothing
-        // else happens.
+        // Only a success code changes the house list; otherwise the code is logged and the
+        // refresh spinner stops.
         HouseCollection info = JSON.parseObject(json, HouseCollection.class);
         if (info.getCode() == Code.SUCCESS.getCode()) {
 
@@ -896,6 +898,7 @@ public class MyCollectionActivity extends BaseActivity {
             }
         } else {
             LogUtils.d(info.getCode());
+            swipe_refresh.setRefreshing(false);
         }
     }
 
@@ -921,27 +924,25 @@ public class MyCollectionActivity extends BaseActivity {
 
     // 首次加载
     private void putHouseListData(List<HouseCollection.ListBean> list) {
-        // A null list is ignored entirely here. The old rows stay, the spinner keeps running, and
-        // the count is not updated; only a non-null list replaces the contents.
-        if (null != list) {
-            houseLists.clear();
-            if (list.size() > 0) {
-                lv_house_collection.setVisibility(View.VISIBLE);
-                // no_data is one view shared by both tabs, so the tab that loads last decides
-                // whether it is shown.
-                no_data.setVisibility(View.GONE);
-                houseLists.addAll(list);
-                lv_house_collection.loadMoreFinish(false, true);
-            } else {
-                lv_house_collection.loadMoreFinish(false, false);
-                no_data.setVisibility(View.VISIBLE);
-                lv_house_collection.setVisibility(View.GONE);
-            }
-            houseCollectionAdapter.notifyDataSetChanged();
-            swipe_refresh.setRefreshing(false);
-
-            setHouseCollectionCount();
+        // As for buildings, the list is cleared before the null check, so a null or empty first
+        // page empties the list and shows the shared no_data view.
+        houseLists.clear();
+        if (null != list && list.size() > 0) {
+            lv_house_collection.setVisibility(View.VISIBLE);
+            // no_data is one view shared by both tabs, so the tab that loads last decides
+            // whether it is shown.
+            no_data.setVisibility(View.GONE);
+            houseLists.addAll(list);
+            lv_house_collection.loadMoreFinish(false, true);
+        } else {
+            lv_house_collection.loadMoreFinish(false, false);
+            no_data.setVisibility(View.VISIBLE);
+            lv_house_collection.setVisibility(View.GONE);
         }
+        houseCollectionAdapter.notifyDataSetChanged();
+        swipe_refresh.setRefreshing(false);
+
+        setHouseCollectionCount();
 
     }
 
