@@ -924,25 +924,27 @@ public class MyCollectionActivity extends BaseActivity {
 
     // 首次加载
     private void putHouseListData(List<HouseCollection.ListBean> list) {
-        // As for buildings, the list is cleared before the null check, so a null or empty first
-        // page empties the list and shows the shared no_data view.
-        houseLists.clear();
-        if (null != list && list.size() > 0) {
-            lv_house_collection.setVisibility(View.VISIBLE);
-            // no_data is one view shared by both tabs, so the tab that loads last decides
-            // whether it is shown.
-            no_data.setVisibility(View.GONE);
-            houseLists.addAll(list);
-            lv_house_collection.loadMoreFinish(false, true);
-        } else {
-            lv_house_collection.loadMoreFinish(false, false);
-            no_data.setVisibility(View.VISIBLE);
-            lv_house_collection.setVisibility(View.GONE);
-        }
-        houseCollectionAdapter.notifyDataSetChanged();
-        swipe_refresh.setRefreshing(false);
+        // A null list is taken as an empty first page: the old rows go and the spinner stops.
+        if (null == list) list = new ArrayList<>();
+        if (null != list) {
+            houseLists.clear();
+            if (list.size() > 0) {
+                lv_house_collection.setVisibility(View.VISIBLE);
+                // no_data is one view shared by both tabs, so the tab that loads last decides
+                // whether it is shown.
+                no_data.setVisibility(View.GONE);
+                houseLists.addAll(list);
+                lv_house_collection.loadMoreFinish(false, true);
+            } else {
+                lv_house_collection.loadMoreFinish(false, false);
+                no_data.setVisibility(View.VISIBLE);
+                lv_house_collection.setVisibility(View.GONE);
+            }
+            houseCollectionAdapter.notifyDataSetChanged();
+            swipe_refresh.setRefreshing(false);
 
-        setHouseCollectionCount();
+            setHouseCollectionCount();
+        }
 
     }
 
