@@ -1,5 +1,6 @@
 package com.yy.newban.utils;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import officeapi.OfficeApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,16 +36,27 @@ public class HttpAPITest {
 
     @Test
     public void cancelledRequestCallsBackNothingWhileOthersAreAnswered() throws Exception {
-        AppDriver.server();
-        String url = Urls.instance().home_searchSuggest;
-        HttpParams params = new HttpParams();
-        params.put("keyword", "国贸");
-        HttpAPI.instance().getString(url, null, params, callback);
-        HttpAPI.instance().cancelRequest(url);
-        HttpAPI.instance().postString(Urls.instance().home_version, null, new HttpParams(), callback);
-        AppDriver.waitFor(() -> !calls.isEmpty());
-        Thread.sleep(300);
-        AppDriver.idle();
+        OfficeApiServer server = AppDriver.server();
+        // The reply is held back a little, so that on a loaded machine the call can't be over
+        // before it is cancelled.
+        OfficeApiServer.Endpoint suggest = server.endpoint("/search/searchSuggest.json");
+        server.add("/search/searchSuggest.json", request -> {
+            Uninterruptibles.sleepUninterruptibly(200, TimeUnit.MILLISECONDS);
+            return suggest.handle(request);
+        });
+        try {
+            String url = Urls.instance().home_searchSuggest;
+            HttpParams params = new HttpParams();
+            params.put("keyword", "国贸");
+            HttpAPI.instance().getString(url, null, params, callback);
+            HttpAPI.instance().cancelRequest(url);
+            HttpAPI.instance().postString(Urls.instance().home_version, null, new HttpParams(), callback);
+            AppDriver.waitFor(() -> !calls.isEmpty());
+            Thread.sleep(300);
+            AppDriver.idle();
+        } finally {
+            server.add("/search/searchSuggest.json", suggest);
+        }
         assertEquals(calls.toString(), 1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("success {\"code\":"));
     }
