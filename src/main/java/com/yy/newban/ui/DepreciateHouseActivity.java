@@ -345,6 +345,7 @@ public class DepreciateHouseActivity extends BaseActivity{
             ToastUtils.show(activity,R.string.no_network);
             recyclerView.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
             return;
         }
         showProgressDialog();

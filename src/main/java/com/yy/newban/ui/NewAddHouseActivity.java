@@ -195,6 +195,7 @@ public class NewAddHouseActivity extends BaseActivity {
             ToastUtils.show(activity, R.string.no_network);
             recyclerView.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         } else {
             showProgressDialog();
             HttpParams httpParams = new HttpParams();

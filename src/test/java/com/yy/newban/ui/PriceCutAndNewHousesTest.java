@@ -1,7 +1,9 @@
 package com.yy.newban.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import officeapi.OfficeApiServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -157,6 +157,14 @@ public class PriceCutAndNewHousesTest {
             assertEquals(10, rows(activity));
         } finally {
             server.failing.remove(path);
+        }
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setBackgroundDataSetting(false);
+        try {
+            pullToRefresh(refresh);
+            assertFalse(refresh.isRefreshing());
+        } finally {
+            shadowOf(connectivity).setBackgroundDataSetting(true);
         }
         pullToRefresh(refresh);
         AppDriver.waitFor(() -> AppDriver.networkIdle() && !refresh.isRefreshing());
