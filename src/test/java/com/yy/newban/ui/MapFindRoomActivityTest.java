@@ -77,10 +77,7 @@ public class MapFindRoomActivityTest {
         for (String mark : marks()) counted += Integer.parseInt(mark.replaceAll("\\D", ""));
         assertEquals(AppDriver.server().data.where("houses", "status", 2).size(), counted);
 
-        tap("朝阳 18套");
-        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
-        tap("国贸 8套");
-        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+        showGuomaoBuildings();
 
         tap("华贸中心 3");
         TextView name = (TextView) activity.findViewById(R.id.tv_building_name);
@@ -108,13 +105,8 @@ public class MapFindRoomActivityTest {
 
     @Test
     public void anAreaDrawnAroundTwoBuildingsShowsOnlyThose() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getString(R.string.preference_key_guide), Context.MODE_PRIVATE).edit()
-                .putBoolean(app.getString(R.string.preference_key_extra), false).commit();
-        tap("朝阳 18套");
-        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
-        tap("国贸 8套");
-        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+        guideSeen();
+        showGuomaoBuildings();
 
         // A ring around 国贸大厦 and 华贸中心, leaving out 环球金融中心 to their south.
         activity.findViewById(R.id.iv_to_draw_circle).performClick();
@@ -145,10 +137,7 @@ public class MapFindRoomActivityTest {
 
     @Test
     public void panningAtBuildingLevelShowsTheBuildingsPannedTo() {
-        tap("朝阳 18套");
-        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
-        tap("国贸 8套");
-        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+        showGuomaoBuildings();
 
         // West to 建国门, a drag at a time.
         int remaining = map.getWidth() / 2 - screen(39.9081, 116.4363).x;
@@ -158,13 +147,8 @@ public class MapFindRoomActivityTest {
 
     @Test
     public void aDotDrawnOnABuildingShowsTheBuildingsWithin400m() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getString(R.string.preference_key_guide), Context.MODE_PRIVATE).edit()
-                .putBoolean(app.getString(R.string.preference_key_extra), false).commit();
-        tap("朝阳 18套");
-        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
-        tap("国贸 8套");
-        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
+        guideSeen();
+        showGuomaoBuildings();
 
         // A touch on 国贸大厦: 环球金融中心 is 350 m away, 华贸中心 570 m.
         activity.findViewById(R.id.iv_to_draw_circle).performClick();
@@ -201,6 +185,21 @@ public class MapFindRoomActivityTest {
             pathHeld.countDown();
             field.set(HttpAPI.instance(), client);
         }
+    }
+
+    /** Marks the draw guide as seen, so that drawing draws at once. */
+    private static void guideSeen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.preference_key_guide), Context.MODE_PRIVATE).edit()
+                .putBoolean(app.getString(R.string.preference_key_extra), false).commit();
+    }
+
+    /** Taps 朝阳 and then 国贸, down to 国贸's buildings. */
+    private void showGuomaoBuildings() {
+        tap("朝阳 18套");
+        waitForMarks("国贸 8套", "望京 6套", "三元桥 4套", "中关村 4套", "五道口 2套", "东直门 4套", "建国门 6套");
+        tap("国贸 8套");
+        waitForMarks("国贸大厦 2", "环球金融中心 3", "华贸中心 3");
     }
 
     /** Picks a line (its position in the list) as a whole in the district/subway popup. */
