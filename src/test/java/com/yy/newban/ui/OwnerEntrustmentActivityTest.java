@@ -47,11 +47,7 @@ public class OwnerEntrustmentActivityTest {
     @Test
     public void pickedDistrictAndCircleAreSubmittedAndTheSuccessDialogClosesThePage() {
         OwnerEntrustmentActivity activity = open();
-        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城"), "海淀");
-        pick(activity, R.id.edit_circle, Arrays.asList("中关村", "五道口"), "五道口");
-        type(activity, R.id.edit_building_name, "中关村大厦");
-        type(activity, R.id.edit_acreage, "120");
-        type(activity, R.id.edit_rent, "8.5");
+        fillIn(activity);
         JSONArray delegations = AppDriver.server().data.list("delegations");
         int before = delegations.size();
 
@@ -137,11 +133,7 @@ public class OwnerEntrustmentActivityTest {
         OfficeApiServer.Endpoint tree = server.endpoint("/delegation/getAllDistractCircle.json");
         OfficeApiServer.Endpoint save = server.endpoint("/delegation/saveDelegationData.json");
         OwnerEntrustmentActivity activity = open();
-        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城"), "海淀");
-        pick(activity, R.id.edit_circle, Arrays.asList("中关村", "五道口"), "五道口");
-        type(activity, R.id.edit_building_name, "中关村大厦");
-        type(activity, R.id.edit_acreage, "120");
-        type(activity, R.id.edit_rent, "8.5");
+        fillIn(activity);
         EventBus.getDefault().register(this);
         try {
             server.add("/delegation/getAllDistractCircle.json", request -> null);
@@ -177,6 +169,15 @@ public class OwnerEntrustmentActivityTest {
         find(picker, Button.class, "确定").performClick();
         AppDriver.idle();
         assertEquals(name, ((EditText) activity.findViewById(field)).getText().toString());
+    }
+
+    /** Fills the form as a user would: 海淀, 五道口, the building, its area and rent. */
+    private static void fillIn(OwnerEntrustmentActivity activity) {
+        pick(activity, R.id.edit_area, Arrays.asList("朝阳", "海淀", "东城"), "海淀");
+        pick(activity, R.id.edit_circle, Arrays.asList("中关村", "五道口"), "五道口");
+        type(activity, R.id.edit_building_name, "中关村大厦");
+        type(activity, R.id.edit_acreage, "120");
+        type(activity, R.id.edit_rent, "8.5");
     }
 
     private static void type(OwnerEntrustmentActivity activity, int field, String text) {
