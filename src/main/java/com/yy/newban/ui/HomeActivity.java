@@ -44,8 +44,13 @@ public class HomeActivity extends BaseActivity {
     protected void initView() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            fragments[i] = newTabFragment(i);
-            ft.add(R.id.fl_container, fragments[i], String.valueOf(i)).hide(fragments[i]);
+            // After a re-creation the saved state has put the tabs back; they are taken again.
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (fragments[i] == null) {
+                fragments[i] = newTabFragment(i);
+                ft.add(R.id.fl_container, fragments[i], String.valueOf(i));
+            }
+            ft.hide(fragments[i]);
         }
         ft.commitNow();
         showTab(TabConfig.tabHome);

@@ -1,6 +1,7 @@
 package com.yy.newban.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -10,6 +11,7 @@ import com.yy.newban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -42,6 +44,18 @@ public class HomeActivityTest {
         }
         assertEquals(1, shown);
         assertFalse(fragments.get(3).isHidden());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsFourTabsOnceAndTheHomeTab() {
+        ActivityController<HomeActivity> controller = AppDriver.start(HomeActivity.class, new Intent());
+        controller.get().findViewById(R.id.tab_mine).performClick();
+        AppDriver.idle();
+        controller.recreate();
+        AppDriver.waitFor(AppDriver::networkIdle);
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(4, fragments.size());
+        for (Fragment fragment : fragments) assertEquals("0".equals(fragment.getTag()), !fragment.isHidden());
     }
 
     private static void assertSelected(Activity activity, int icon, int label) {
