@@ -59,6 +59,7 @@ import com.yy.newban.utils.HouseDao;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
+import com.yy.newban.utils.RequestCodeUtils;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
 import com.yy.newban.utils.Utils;
@@ -640,8 +641,7 @@ public class HouseListFragment extends BaseFragment {
                 dismissAllPop();
                 Intent intent = new Intent(activity, MainSearchActivity.class);
                 intent.putExtra("fromHouseListFragment", "fromHouseListFragment");
-                // 10093 must match the case in onActivityResult.
-                startActivityForResult(intent, 10093);
+                startActivityForResult(intent, RequestCodeUtils.TO_SEARCH_HOUSE_LIST);
                 break;
             case R.id.iv_back:
             case R.id.iv_back1:
@@ -708,7 +708,7 @@ public class HouseListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10093:
+            case RequestCodeUtils.TO_SEARCH_HOUSE_LIST:
                 // All filters and tab labels are reset before the returned keyword is applied, so
                 // a new keyword search starts unfiltered; coming back without one changes nothing.
                 if (data != null) {

@@ -73,6 +73,7 @@ import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.MapUtils;
 import com.yy.newban.utils.NetWorkUtils;
+import com.yy.newban.utils.RequestCodeUtils;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
 import com.yy.newban.widget.MyGridView;
@@ -191,8 +192,7 @@ public class MainFragment extends BaseFragment {
             case R.id.ll_header_content:
                 Intent intent = new Intent(activity, MainSearchActivity.class);
                 intent.putExtra("fromMainFragment", "fromMainFragment");
-                // Request code 10092 identifies the search screen's result.
-                startActivityForResult(intent, 10092);
+                startActivityForResult(intent, RequestCodeUtils.TO_SEARCH_HOME_HOUSE);
                 break;
 
             case R.id.tv_well_more:

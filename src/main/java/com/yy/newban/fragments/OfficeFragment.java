@@ -43,6 +43,7 @@ import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
+import com.yy.newban.utils.RequestCodeUtils;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
 import com.yy.newban.widget.MyPopupWindow;
@@ -63,7 +64,7 @@ import java.util.List;
  */
 public class OfficeFragment extends BaseFragment {
     /** The request, and MainSearchActivity's result code for this caller. */
-    private static final int SEARCH = 10092;
+    private static final int SEARCH = RequestCodeUtils.TO_SEARCH_HOME_HOUSE;
 
     private TextView tv_district, tv_rent, tv_area, tv_sort, edit_search;
     private SwipeRefreshLayout swipe_refresh;

@@ -35,6 +35,7 @@ import com.yy.newban.utils.HouseDao;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
+import com.yy.newban.utils.RequestCodeUtils;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
 import com.yy.newban.utils.Utils;
@@ -178,7 +179,7 @@ public class MainSearchActivity extends BaseActivity {
 
     /**
      * Routes the typed keyword back to whichever screen opened this one. The office and map
-     * callers get an activity result (codes 10092 and 10094), and the other callers get EventBus
+     * callers get an activity result (TO_SEARCH_HOME_HOUSE and TO_SEARCH_MAP_LIST), and the other callers get EventBus
      * posts. The activity always finishes, except when the map caller submits an empty keyword.
      */
     private void makeData(String searchContent) {
@@ -186,7 +187,7 @@ public class MainSearchActivity extends BaseActivity {
             LogUtils.d("fromOfficeFragment 回传数据");
             Intent mIntent = new Intent();
             mIntent.putExtra("searchContent",searchContent);
-            setResult(10092,mIntent);
+            setResult(RequestCodeUtils.TO_SEARCH_HOME_HOUSE,mIntent);
         } else if (!TextUtils.isEmpty(fromMainFragment)){
             // The empty-keyword check applies only to the map caller; the other routes pass an
             // empty string on unchanged.
@@ -205,7 +206,7 @@ public class MainSearchActivity extends BaseActivity {
             LogUtils.d("fromMapFindRoomActivity 回传数据");
             Intent mIntent = new Intent();
             mIntent.putExtra("searchContent",searchContent);
-            setResult(10094,mIntent);
+            setResult(RequestCodeUtils.TO_SEARCH_MAP_LIST,mIntent);
         }
         hintKbTwo();
         finish();
@@ -253,11 +254,11 @@ public class MainSearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(fromMapFindRoomActivity)){
                     Intent mIntent = new Intent();
                     mIntent.putExtra("searchContent",houseName);
-                    setResult(10094,mIntent);
+                    setResult(RequestCodeUtils.TO_SEARCH_MAP_LIST,mIntent);
                 }else if (!TextUtils.isEmpty(fromOfficeFragment)){
                     Intent mIntent = new Intent();
                     mIntent.putExtra("searchContent",houseName);
-                    setResult(10092,mIntent);
+                    setResult(RequestCodeUtils.TO_SEARCH_HOME_HOUSE,mIntent);
                 }else {
                     EventBus.getDefault().post(new EventMap.ToBuildingSearchListEvent(6, houseName));
                     if (!TextUtils.isEmpty(fromHouseListFragment)){
@@ -293,7 +294,7 @@ public class MainSearchActivity extends BaseActivity {
                         // the receiver must tell the two apart.
                         mIntent.putExtra("fromMapFindRoomActivity",buildingId);
                         mIntent.putExtra("fromMapFindRoomActivity_buildingName",buildingSuggest.getBuilding_name());
-                        setResult(10094,mIntent);
+                        setResult(RequestCodeUtils.TO_SEARCH_MAP_LIST,mIntent);
                         finish();
                     }else {
                         Bundle bundle = new Bundle();

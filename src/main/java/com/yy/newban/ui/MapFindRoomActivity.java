@@ -98,6 +98,7 @@ import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.MapUtils;
 import com.yy.newban.utils.NetWorkUtils;
+import com.yy.newban.utils.RequestCodeUtils;
 import com.yy.newban.utils.ToastUtil;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
@@ -1648,7 +1649,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 dismissAllPop();
                 Intent intent = new Intent(activity, MainSearchActivity.class);
                 intent.putExtra("fromMapFindRoomActivity", "fromMapFindRoomActivity");
-                startActivityForResult(intent, 10094);
+                startActivityForResult(intent, RequestCodeUtils.TO_SEARCH_MAP_LIST);
                 break;
             case R.id.tv_main:
                 map_find_top.setVisibility(View.VISIBLE);
@@ -2306,7 +2307,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10094:
+            case RequestCodeUtils.TO_SEARCH_MAP_LIST:
                 clearSearch();
                 if (data != null) {
                     // 0 means no building was picked. The drawer and detail request are skipped in
