@@ -15,6 +15,7 @@ import com.yy.newban.R;
 import com.yy.newban.entry.HouseHistory;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.utils.HouseDao;
+import com.yy.newban.utils.RequestCodeUtils;
 
 import officeapi.OfficeApiServer;
 
@@ -129,7 +130,7 @@ public class MainSearchActivityTest {
         try {
             MainSearchActivity office = open("fromOfficeFragment");
             ((ViewGroup) office.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
-            assertEquals(10092, shadowOf(office).getResultCode());
+            assertEquals(RequestCodeUtils.TO_SEARCH_HOME_HOUSE, shadowOf(office).getResultCode());
             assertEquals("望京SOHO", shadowOf(office).getResultIntent().getStringExtra("searchContent"));
             assertTrue(office.isFinishing());
 
