@@ -181,7 +181,7 @@ public class DetailEndpoints {
     static List<JSONObject> rentable(Data data, JSONObject building) {
         List<JSONObject> houses = new ArrayList<>();
         for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
-            if (house.getIntValue("status") == 2) houses.add(house);
+            if (house.getIntValue("status") == HouseSearch.FOR_RENT) houses.add(house);
         }
         return houses;
     }

@@ -33,7 +33,7 @@ class HomeEndpoints {
 
     private static JSONObject homePage(Data data, String buildingLocation) {
         JSONObject reply = OfficeApiServer.reply(200, "成功");
-        List<JSONObject> rentable = data.where("houses", "status", 2);
+        List<JSONObject> rentable = data.where("houses", "status", HouseSearch.FOR_RENT);
         LocalDateTime threeDaysAgo = LocalDateTime.now().minusDays(3);
         int threeDayHouse = 0;
         for (JSONObject house : rentable) {

@@ -42,7 +42,7 @@ class SearchEndpoints {
     private static JSONObject suggestion(Data data, JSONObject building, JSONObject district, JSONObject circle) {
         int count = 0;
         for (JSONObject house : data.where("houses", "building_id", building.get("building_id"))) {
-            if (house.getIntValue("status") == 2) count++;
+            if (house.getIntValue("status") == HouseSearch.FOR_RENT) count++;
         }
         JSONObject suggestion = new JSONObject(true);
         suggestion.put("building_id", building.get("building_id"));
