@@ -43,6 +43,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import officeapi.HouseSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +76,7 @@ public class MapFindRoomActivityTest {
     public void districtBubblesAddUpThenACircleAndItsBuildingsAndABuildingsHousesInTheDrawer() {
         int counted = 0;
         for (String mark : marks()) counted += Integer.parseInt(mark.replaceAll("\\D", ""));
-        assertEquals(AppDriver.server().data.where("houses", "status", 2).size(), counted);
+        assertEquals(AppDriver.server().data.where("houses", "status", HouseSearch.FOR_RENT).size(), counted);
 
         showGuomaoBuildings();
 
