@@ -103,8 +103,7 @@ public class EventMap {
          * overwrites it. The message is stored as given, so it may be null or empty.
          */
         public OrderAlreadyLookDataEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             // The lookup must come after this.code is assigned. Otherwise containsKey would
             // receive null, and a HashMap treats that as a lookup for the null key, which MAPS
             // never contains.
@@ -123,8 +122,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public OrderNoLookDataEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -137,8 +135,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public Login2MyCollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -155,8 +152,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseListBackToMapFindRoomEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -197,8 +193,7 @@ public class EventMap {
                                             String subwayId,String dsName,String areaName,String rentName,
                                             int districtIdFirst,int districtIdSecond,int subwayIdFirst,int subwayIdSecond,
                                             int areaFirst,int priceFirst,int monthPriceFirst) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             // The pick flag depends only on the code and is unaffected by any of the filter values
             // set below.
             isPickedMessage = MAPS.containsKey(this.code);
@@ -228,8 +223,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapFindRoomHtmlLocationEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -241,8 +235,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapFindRoomSubwayEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -255,8 +248,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public Login2MapFindRoomEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -286,8 +278,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseListKeywordSearchEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -300,8 +291,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapSearchBySuggestMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -314,8 +304,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapSearchBySuggestEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -328,8 +317,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapSearchEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -342,8 +330,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapAggDetailEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -358,8 +345,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapFindEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -377,8 +363,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public VersionUpdateRefreshEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -391,8 +376,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public VersionUpdateEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -404,8 +388,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public Login2OwnFromMainEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -417,8 +400,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public Login2OwnEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -431,8 +413,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public Login2FeedBackEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -445,8 +426,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseLogin2CollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -459,8 +439,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingLogin2CollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -473,8 +452,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public FeedbackEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -489,8 +467,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public ArgmentCircleIdEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -502,8 +479,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public AddDispatchBuildingEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -515,8 +491,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public UploadImgEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -529,8 +504,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public OrderAlreadyLookMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -542,8 +516,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public OrderNoLookMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -555,8 +528,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public OrderAlreadyLookEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -568,8 +540,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public OrderNoLookEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -581,8 +552,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public AlreayLoginEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -594,8 +564,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingCollectionListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -608,8 +577,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingCollectionListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -622,8 +590,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseCollectionListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -636,8 +603,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseCollectionListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -654,8 +620,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public LoginEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -668,8 +633,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SendCodeEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -682,8 +646,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SaveDelegationDataEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -696,8 +659,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public GetAllDistractCircleEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -710,8 +672,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public AddDispatchHouseEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -724,8 +685,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseUpdateCollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -738,8 +698,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseCollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -752,8 +711,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseDetailInfoEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -766,8 +724,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingUpdateCollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -780,8 +737,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingCollectionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -794,8 +750,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingHouseListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -808,8 +763,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public ClosePopBuildingListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -822,8 +776,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingInfoEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -836,8 +789,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public DepreciateHouseListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -850,8 +802,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public DepreciateHouseListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -864,8 +815,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public NewAddHouseListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -878,8 +828,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public NewAddHouseListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -892,8 +841,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SearchHouseListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -906,8 +854,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SearchHouseListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -920,8 +867,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseSearchConditionsEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -934,8 +880,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public FindOfficeEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -948,8 +893,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public ToBuildingSearchListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -962,8 +906,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SearchListMoreEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -976,8 +919,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SearchListEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -990,8 +932,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public MapSearchConditionsEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -1004,8 +945,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public SearchConditionsEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -1018,8 +958,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public BuildingSearchEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -1035,8 +974,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HouseBillEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -1052,8 +990,7 @@ public class EventMap {
         public boolean isPickedMessage = false;
 
         public HomePageDataEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
@@ -1073,8 +1010,7 @@ public class EventMap {
          * of the code, so an error code outside "1".."64" yields isPickedMessage false.
          */
         public HExceptionEvent(int code, String message) {
-            String pick = String.valueOf(code);
-            this.code = pick;
+            this.code = String.valueOf(code);
             isPickedMessage = MAPS.containsKey(this.code);
             this.message = message;
         }
