@@ -13,8 +13,8 @@ public class NumberFormatUtils {
     }
 
     //获取NumberFormatUtils实例
-    public static com.yy.newban.utils.NumberFormatUtils instance() {
-        return com.yy.newban.utils.NumberFormatUtils.SingletonHolder.INSTANCE;
+    public static NumberFormatUtils instance() {
+        return NumberFormatUtils.SingletonHolder.INSTANCE;
     }
 
     //保留一位小数
