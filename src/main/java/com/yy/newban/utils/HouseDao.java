@@ -17,28 +17,28 @@ public class HouseDao {
      */
     public static boolean insertHouseHistory(HouseHistory houseHistory) {
         boolean flag = false;
-        long insertUsersID = 0;
+        long insertId = 0;
         HouseHistoryDao dao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
-        String userName = houseHistory.getHouseName();
-        HouseHistory userQuery = null;
+        String houseName = houseHistory.getHouseName();
+        HouseHistory houseQuery = null;
         String className = houseHistory.getClass().getSimpleName();
         try {
-            userQuery = dao.queryBuilder().where(HouseHistoryDao.Properties.HouseName.eq(userName)).build().unique();
+            houseQuery = dao.queryBuilder().where(HouseHistoryDao.Properties.HouseName.eq(houseName)).build().unique();
         } catch (SQLiteException sqlLiteException) {
             LogUtils.e("查询 " + className + "失败");
         }
 
-        if (userQuery != null) {
-            userQuery.setHouseName(userName);
+        if (houseQuery != null) {
+            houseQuery.setHouseName(houseName);
             LogUtils.d("开始更新" + className + "数据...");
-            insertUsersID = dao.insertOrReplace(userQuery);
-            LogUtils.d("开始更新 insertUsersID" + insertUsersID);
+            insertId = dao.insertOrReplace(houseQuery);
+            LogUtils.d("开始更新 insertId" + insertId);
         } else {
             LogUtils.d("没找到" + className + "的所在数据 开始插入");
-            insertUsersID = dao.insertOrReplace(houseHistory);
-            LogUtils.d("没找到 insertUsersID" + insertUsersID);
+            insertId = dao.insertOrReplace(houseHistory);
+            LogUtils.d("没找到 insertId" + insertId);
         }
-        if (insertUsersID >= 0) {
+        if (insertId >= 0) {
             flag = true;
         }
         return flag;
@@ -58,16 +58,16 @@ public class HouseDao {
      * 删除所有记录
      */
     public static void clearHouseHistory() {
-        HouseHistoryDao userDao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
-        userDao.deleteAll();
+        HouseHistoryDao dao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
+        dao.deleteAll();
     }
 
     /**
      * 查询全部历史记录
      */
     public static List<HouseHistory> queryAll() {
-        HouseHistoryDao userDao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
-        return userDao.loadAll();
+        HouseHistoryDao dao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
+        return dao.loadAll();
     }
 
 
@@ -75,9 +75,9 @@ public class HouseDao {
      * 查询前Limit条历史记录
      */
     public static List<HouseHistory> queryLimit(int Limit) {
-        List<HouseHistory> users;
-        HouseHistoryDao userDao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
-        users = userDao.queryBuilder().offset(0).limit(Limit).orderAsc(userDao.getProperties()).list();
-        return users;
+        List<HouseHistory> histories;
+        HouseHistoryDao dao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
+        histories = dao.queryBuilder().offset(0).limit(Limit).orderAsc(dao.getProperties()).list();
+        return histories;
     }
 }
