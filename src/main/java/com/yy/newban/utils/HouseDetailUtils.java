@@ -79,23 +79,23 @@ public class HouseDetailUtils {
 
 
         String s;
-        String s1;
-        String s2;
+        String elevatorNumber;
+        String elevatorGoodsNumber;
         if (!TextUtils.isEmpty((s = houseInfoBean.getElevator_brand()))) {
             buildingDetailsInfo = new BuildingDetailsModel("电梯品牌", s);
             buildingDetailInfoList.add(buildingDetailsInfo);
         }
 
         s = "" +houseInfoBean.getElevator_total_number();
-        s1 = "" +houseInfoBean.getElevator_number();
-        s2 = "" +houseInfoBean.getElevator_goods_number();
+        elevatorNumber = "" +houseInfoBean.getElevator_number();
+        elevatorGoodsNumber = "" +houseInfoBean.getElevator_goods_number();
         if (houseInfoBean.getElevator_total_number() != 0) {
             if (houseInfoBean.getElevator_number() != 0) {
                 if (houseInfoBean.getElevator_goods_number() != 0) {
-                    buildingDetailsInfo = new BuildingDetailsModel("电 梯 数", s + "个(客梯" + s1 + "、货梯" + s2 + ")");
+                    buildingDetailsInfo = new BuildingDetailsModel("电 梯 数", s + "个(客梯" + elevatorNumber + "、货梯" + elevatorGoodsNumber + ")");
                     buildingDetailInfoList.add(buildingDetailsInfo);
                 } else {
-                    buildingDetailsInfo = new BuildingDetailsModel("电 梯 数", s + "个(客梯" + s1 + ")");
+                    buildingDetailsInfo = new BuildingDetailsModel("电 梯 数", s + "个(客梯" + elevatorNumber + ")");
                     buildingDetailInfoList.add(buildingDetailsInfo);
                 }
             } else {
