@@ -75,9 +75,7 @@ public class HouseDao {
      * 查询前Limit条历史记录
      */
     public static List<HouseHistory> queryLimit(int Limit) {
-        List<HouseHistory> histories;
         HouseHistoryDao dao = GreenDaoManager.getInstance().getSession().getHouseHistoryDao();
-        histories = dao.queryBuilder().offset(0).limit(Limit).orderAsc(dao.getProperties()).list();
-        return histories;
+        return dao.queryBuilder().offset(0).limit(Limit).orderAsc(dao.getProperties()).list();
     }
 }
