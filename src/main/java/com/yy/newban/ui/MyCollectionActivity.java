@@ -457,13 +457,13 @@ public class MyCollectionActivity extends BaseActivity {
     private OnItemStateChangedListener mStateChangedListener = new OnItemStateChangedListener() {
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            if (actionState == 2) {// 拖拽
+            if (actionState == OnItemStateChangedListener.ACTION_STATE_DRAG) {// 拖拽
                 LogUtils.d("状态：正在拖拽。");
 
-            } else if (actionState == 1) {// 侧滑
+            } else if (actionState == OnItemStateChangedListener.ACTION_STATE_SWIPE) {// 侧滑
                 LogUtils.d("状态：滑动删除。");
 
-            } else if (actionState == 0) {// 空闲
+            } else if (actionState == OnItemStateChangedListener.ACTION_STATE_IDLE) {// 空闲
                 LogUtils.d(" 状态：手指松开。");
 
             }
