@@ -45,6 +45,7 @@ import com.yy.newban.entry.SearchConditions;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.interfaces.MyItemClickListener;
 import com.yy.newban.utils.Code;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
@@ -321,7 +322,7 @@ public class DepreciateHouseActivity extends BaseActivity{
 
     private void analysisSearchData(String json){
         SearchConditions data = JSON.parseObject(json,SearchConditions.class);
-        if(data.getCode().equals("200")){
+        if(data.getCode().equals(CodeUtils.instance().Success)){
             putSearchConditionData(data);
         }else{
             LogUtils.d(data.getCode());

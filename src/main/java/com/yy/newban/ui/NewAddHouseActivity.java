@@ -44,6 +44,7 @@ import com.yy.newban.entry.PriceInfo;
 import com.yy.newban.entry.SearchConditions;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.interfaces.MyItemClickListener;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
@@ -295,7 +296,7 @@ public class NewAddHouseActivity extends BaseActivity {
     private void analysisData(String json) {
         AddHouseInfo data = JSON.parseObject(json, AddHouseInfo.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             if (mIsStart) {
                 putAddHouseData(data);
             } else {
@@ -863,7 +864,7 @@ public class NewAddHouseActivity extends BaseActivity {
     private void analysisSearchData(String json) {
         SearchConditions data = JSON.parseObject(json, SearchConditions.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             putSearchConditionData(data);
         } else {
             LogUtils.d(data.getCode());
