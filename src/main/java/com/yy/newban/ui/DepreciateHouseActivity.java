@@ -1036,13 +1036,12 @@ public class DepreciateHouseActivity extends BaseActivity{
     private     GridLayoutManager  setGridLayoutManager(){
         // Four columns. Vertical scrolling is turned off so the grid does not scroll on its own
         // inside the pop layout.
-        GridLayoutManager mgr = new GridLayoutManager(activity, 4) {
+        return new GridLayoutManager(activity, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        return mgr;
     }
 
     /**

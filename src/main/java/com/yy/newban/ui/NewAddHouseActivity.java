@@ -771,13 +771,12 @@ public class NewAddHouseActivity extends BaseActivity {
     private GridLayoutManager setGridLayoutManager() {
         // Four columns, and vertical scrolling is turned off, so the grid lays out all its items
         // inside the popup instead of scrolling inside it.
-        GridLayoutManager mgr = new GridLayoutManager(activity, 4) {
+        return new GridLayoutManager(activity, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        return mgr;
     }
 
     /**
