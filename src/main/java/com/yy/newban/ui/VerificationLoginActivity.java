@@ -108,11 +108,11 @@ public class VerificationLoginActivity extends BaseActivity {
         icv.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
             public void inputComplete() {
-                String str = icv.getInputContent();
+                String code = icv.getInputContent();
                 // Login is only attempted once exactly six characters have been entered; shorter
                 // or empty input is ignored.
-                if (!TextUtils.isEmpty(str) && str.length() == 6) {
-                    setHttpForLogin(str, phone);
+                if (!TextUtils.isEmpty(code) && code.length() == 6) {
+                    setHttpForLogin(code, phone);
                 }
             }
 
@@ -228,9 +228,9 @@ public class VerificationLoginActivity extends BaseActivity {
     /**
      * 解析登录返回数据
      */
-    private void analysisLoginData(String tag) {
+    private void analysisLoginData(String json) {
         // An empty body parses to null and is left unanswered.
-        LoginInfo entity = JSON.parseObject(tag, LoginInfo.class);
+        LoginInfo entity = JSON.parseObject(json, LoginInfo.class);
         if (entity == null) return;
         if (entity.getCode() == Code.SUCCESS.getCode()) {
             ToastUtils.show(activity, entity.getMsg());
@@ -289,8 +289,8 @@ public class VerificationLoginActivity extends BaseActivity {
     /**
      * 解析获取验证码返回数据
      */
-    private void analysisCodeData(String tag) {
-        IdentifyingCode entity = JSON.parseObject(tag, IdentifyingCode.class);
+    private void analysisCodeData(String json) {
+        IdentifyingCode entity = JSON.parseObject(json, IdentifyingCode.class);
         if (entity == null) return;
         if (entity.getCode() == Code.SUCCESS.getCode()) {
             ToastUtils.show(activity, entity.getMsg());
