@@ -339,14 +339,14 @@ public class OwnerEntrustmentActivity extends BaseActivity {
                         // as both are filled in the same order.
                         String name = mAreaList.get(options1);
                         OwnerEntrustmentInfo.DataBean dataBean = mDataList.get(options1);
-                        List<OwnerEntrustmentInfo.DataBean.ChildrenBean> children1 = dataBean.getChildren();
+                        List<OwnerEntrustmentInfo.DataBean.ChildrenBean> children = dataBean.getChildren();
                         mChildrenDataList.clear();
                         // When the chosen district has no children, both lists stay empty and the
                         // circle picker offers nothing.
                         mCircleList.clear();
-                        if (children1 != null && children1.size() > 0) {
-                            mChildrenDataList.addAll(children1);
-                            for (OwnerEntrustmentInfo.DataBean.ChildrenBean childrenBean : children1) {
+                        if (children != null && children.size() > 0) {
+                            mChildrenDataList.addAll(children);
+                            for (OwnerEntrustmentInfo.DataBean.ChildrenBean childrenBean : children) {
                                 mCircleList.add(childrenBean.getName());
                             }
                         }
