@@ -1297,8 +1297,8 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    // State 0 is idle. The adapter is refreshed once the page settles.
-                    if (state == 0) {
+                    // The adapter is refreshed once the page settles.
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         pageAdapter.notifyDataSetChanged();
                     }
                 }
