@@ -36,6 +36,7 @@ import com.yy.newban.entry.HouseDetailInfo;
 import com.yy.newban.event.EventMap;
 import com.yy.newban.utils.BuildingDetailUtils;
 import com.yy.newban.utils.Code;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.NetWorkUtils;
@@ -274,7 +275,7 @@ public class BuildingDetailActivity extends BaseActivity implements OnItemClickL
         }
         JSONObject reply = JSON.parseObject(event.message);
         BuildingDetailInfo info = reply.toJavaObject(BuildingDetailInfo.class);
-        if (!"200".equals(info.getCode()) || info.getBuildingInfo() == null) {
+        if (!CodeUtils.instance().Success.equals(info.getCode()) || info.getBuildingInfo() == null) {
             LogUtils.d(info.getCode());
             return;
         }

@@ -57,6 +57,7 @@ import com.yy.newban.event.EventMap;
 import com.yy.newban.share.ShareDialog;
 import com.yy.newban.share.SharePlatform;
 import com.yy.newban.utils.Code;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.DateUtils;
 import com.yy.newban.utils.DimenUtil;
 import com.yy.newban.utils.HouseDetailUtils;
@@ -889,9 +890,9 @@ public class HouseDetailActivity extends BaseActivity implements OnItemClickList
 
     private void analysisHouseDetailData(String data) {
         HouseDetailInfo mHouseDetailInfo = JSON.parseObject(data, HouseDetailInfo.class);
-        // The success code is compared as the string "200", unlike the other responses, which are
-        // compared against Code.SUCCESS.
-        if (mHouseDetailInfo.getCode().equals("200")) {
+        // The success code is compared as the string CodeUtils.Success, unlike the other
+        // responses, which are compared against Code.SUCCESS.
+        if (mHouseDetailInfo.getCode().equals(CodeUtils.instance().Success)) {
             scrollView.setVisibility(View.VISIBLE);
             putHouseInfoData(mHouseDetailInfo);
         } else {
