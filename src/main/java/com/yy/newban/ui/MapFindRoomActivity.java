@@ -900,25 +900,21 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     }
 
     private LatLng getLetTopLatLon() {
-        LatLng currentLatLng = null;
         // 获取地图左上角的经纬
         Point point1 = new Point();  //左上角的坐标
         point1.x = 0;
         point1.y = 0;
         // 通过fromScreenLocation 将屏幕坐标转换为经纬度.
-        currentLatLng = mBaiduMap.getProjection().fromScreenLocation(point1);
-        return currentLatLng;
+        return mBaiduMap.getProjection().fromScreenLocation(point1);
     }
 
     private LatLng getRightBottomLatLon() {
-        LatLng currentLatLng = null;
         // 获取地图右下角的经纬
         Point point4 = new Point();  //右下角的坐标
         point4.x = windowWidth;
         point4.y = windowHeight;
         // 通过fromScreenLocation 将屏幕坐标转换为经纬度.
-        currentLatLng = mBaiduMap.getProjection().fromScreenLocation(point4);
-        return currentLatLng;
+        return mBaiduMap.getProjection().fromScreenLocation(point4);
     }
 
     /**
