@@ -441,14 +441,14 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 // Screen corners are (0,0) and (windowWidth, windowHeight), converted through the
                 // current projection. If the map has not been laid out yet, the projection may
                 // give back null, and that corner is then left out.
-                LatLng rightTopLat = getRightBottomLatLon();
+                LatLng rightBottomLat = getRightBottomLatLon();
                 if (leftTopLat != null) {
                     httpParams.put("fromLat", leftTopLat.latitude);
                     httpParams.put("fromLon", leftTopLat.longitude);
                 }
-                if (rightTopLat != null) {
-                    httpParams.put("toLat", rightTopLat.latitude);
-                    httpParams.put("toLon", rightTopLat.longitude);
+                if (rightBottomLat != null) {
+                    httpParams.put("toLat", rightBottomLat.latitude);
+                    httpParams.put("toLon", rightBottomLat.longitude);
                 }
             }
 
