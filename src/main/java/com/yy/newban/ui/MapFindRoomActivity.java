@@ -220,8 +220,8 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     private PaintView.DrawType drawType;
     @BindView(R.id.edit_search)
     ClearEditText edit_search;
-    private double buildingLatitude;
-    private double buildingLongitude;
+    private double currentLatitude;
+    private double currentLongitude;
     private OverlayOptions markerOptions;
     private OverlayOptions overlayOptions;
     @BindView(R.id.drawLayout)
@@ -1491,10 +1491,10 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         // This is the same centring as the location callback, but it runs before any fix, so it
         // targets (0,0) until a location arrives.
         if (!TextUtils.isEmpty(fromNearBuilding)) {
-            mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+            mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
         } else {
-            mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(zoomLevel).build();
+            mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(zoomLevel).build();
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             setHttpForBuilding();
         }
@@ -1757,7 +1757,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 break;
             case R.id.iv_to_my_position: // 移到我的位置
                 clearSearch();
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
                 break;
         }
@@ -2811,23 +2811,23 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         public void onReceiveLocation(BDLocation location) {
             double latitude = location.getLatitude();    //获取纬度信息
             double longitude = location.getLongitude();    //获取经度信息
-            // The user's position is kept in buildingLatitude and buildingLongitude, and "my
+            // The user's position is kept in currentLatitude and currentLongitude, and "my
             // position" centres on these. They stay (0,0) until the first fix.
-            buildingLatitude = latitude;
-            buildingLongitude = longitude;
+            currentLatitude = latitude;
+            currentLongitude = longitude;
             LogUtils.d("纬度latitude:" + latitude);
             LogUtils.d("经度longitude:" + longitude);
             // This is rebuilt on every fix. The marker is drawn only when the map is next redrawn.
-            markerOptions = new MarkerOptions().position(new LatLng(buildingLatitude, buildingLongitude))
+            markerOptions = new MarkerOptions().position(new LatLng(currentLatitude, currentLongitude))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_my_current_position));
             // Coming from nearby buildings only centres the map at 16. The other entry points also
             // reload the listing at the current zoom.
             if (!TextUtils.isEmpty(fromNearBuilding)) {
                 // 把地图中心点移到我的位置
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             } else {
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(zoomLevel).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(zoomLevel).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
                 setHttpForBuilding();
             }
