@@ -666,7 +666,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
             tv_name.setText(building_name);
         }
         // Building markers show the bare count with no "套" suffix, unlike aggregate markers.
-        tv_number.setText(house_number + "" + "");
+        tv_number.setText(house_number + "");
         BitmapDescriptor bdC = BitmapDescriptorFactory.fromView(view);
         OverlayOptions option = new MarkerOptions().position(new LatLng(lat, lng)).icon(bdC);
         Marker marker = (Marker) mBaiduMap.addOverlay(option);
@@ -877,7 +877,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 if (!TextUtils.isEmpty(name)) {
                     tv_name.setText(name);
                 }
-                tv_number.setText(houseNum + "" + "");
+                tv_number.setText(houseNum + "");
                 BitmapDescriptor bdC = BitmapDescriptorFactory.fromView(view);
                 OverlayOptions option = new MarkerOptions().position(new LatLng(lat, lon)).icon(bdC);
                 Marker marker = (Marker) mBaiduMap.addOverlay(option);
