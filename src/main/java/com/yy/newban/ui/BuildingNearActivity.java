@@ -199,9 +199,9 @@ public class BuildingNearActivity extends BaseActivity implements TabLayout.OnTa
             LogUtils.d("buildingLongitude:" + buildingLongitude);
             DNAME = bundle.getString("buildingName", null);
         }
-        Map<String, String> broker_reception_map = new HashMap<>();
-        broker_reception_map.put("buildingName", DNAME);
-        MobclickAgent.onEvent(activity, "mapNearBy", broker_reception_map);
+        Map<String, String> map = new HashMap<>();
+        map.put("buildingName", DNAME);
+        MobclickAgent.onEvent(activity, "mapNearBy", map);
         // DESTINATION_TA_LATLON holds exactly [latitude, longitude] of the current destination,
         // read by index 0 and 1 when a map app is launched.
         DESTINATION_TA_LATLON.add(buildingLatitude);
