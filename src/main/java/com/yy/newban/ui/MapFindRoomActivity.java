@@ -1003,7 +1003,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         List<DistrictApp> districtAppList = data.getDistrictAppList();
         List<PriceInfo> priceList = data.getPriceList();
         List<MonthPriceInfo> monthPriceList = data.getMonthPriceList();
-        List<com.yy.newban.entry.AreaInfo> areaList = data.getAreaList();
+        List<AreaInfo> areaList = data.getAreaList();
         putDistrictData(districtAppList);
         putAreaData(areaList);
         putDayPriceData(priceList);
