@@ -220,8 +220,8 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     private PaintView.DrawType drawType;
     @BindView(R.id.edit_search)
     ClearEditText edit_search;
-    private double buildingLatitude;
-    private double buildingLongitude;
+    private double currentLatitude;
+    private double currentLongitude;
     private OverlayOptions markerOptions;
     private OverlayOptions overlayOptions;
     @BindView(R.id.drawLayout)
@@ -441,14 +441,14 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 // Screen corners are (0,0) and (windowWidth, windowHeight), converted through the
                 // current projection. If the map has not been laid out yet, the projection may
                 // give back null, and that corner is then left out.
-                LatLng rightTopLat = getRightBottomLatLon();
+                LatLng rightBottomLat = getRightBottomLatLon();
                 if (leftTopLat != null) {
                     httpParams.put("fromLat", leftTopLat.latitude);
                     httpParams.put("fromLon", leftTopLat.longitude);
                 }
-                if (rightTopLat != null) {
-                    httpParams.put("toLat", rightTopLat.latitude);
-                    httpParams.put("toLon", rightTopLat.longitude);
+                if (rightBottomLat != null) {
+                    httpParams.put("toLat", rightBottomLat.latitude);
+                    httpParams.put("toLon", rightBottomLat.longitude);
                 }
             }
 
@@ -666,7 +666,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
             tv_name.setText(building_name);
         }
         // Building markers show the bare count with no "套" suffix, unlike aggregate markers.
-        tv_number.setText(house_number + "" + "");
+        tv_number.setText(house_number + "");
         BitmapDescriptor bdC = BitmapDescriptorFactory.fromView(view);
         OverlayOptions option = new MarkerOptions().position(new LatLng(lat, lng)).icon(bdC);
         Marker marker = (Marker) mBaiduMap.addOverlay(option);
@@ -877,7 +877,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 if (!TextUtils.isEmpty(name)) {
                     tv_name.setText(name);
                 }
-                tv_number.setText(houseNum + "" + "");
+                tv_number.setText(houseNum + "");
                 BitmapDescriptor bdC = BitmapDescriptorFactory.fromView(view);
                 OverlayOptions option = new MarkerOptions().position(new LatLng(lat, lon)).icon(bdC);
                 Marker marker = (Marker) mBaiduMap.addOverlay(option);
@@ -900,25 +900,21 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
     }
 
     private LatLng getLetTopLatLon() {
-        LatLng currentLatLng = null;
         // 获取地图左上角的经纬
         Point point1 = new Point();  //左上角的坐标
         point1.x = 0;
         point1.y = 0;
         // 通过fromScreenLocation 将屏幕坐标转换为经纬度.
-        currentLatLng = mBaiduMap.getProjection().fromScreenLocation(point1);
-        return currentLatLng;
+        return mBaiduMap.getProjection().fromScreenLocation(point1);
     }
 
     private LatLng getRightBottomLatLon() {
-        LatLng currentLatLng = null;
         // 获取地图右下角的经纬
         Point point4 = new Point();  //右下角的坐标
         point4.x = windowWidth;
         point4.y = windowHeight;
         // 通过fromScreenLocation 将屏幕坐标转换为经纬度.
-        currentLatLng = mBaiduMap.getProjection().fromScreenLocation(point4);
-        return currentLatLng;
+        return mBaiduMap.getProjection().fromScreenLocation(point4);
     }
 
     /**
@@ -1007,7 +1003,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         List<DistrictApp> districtAppList = data.getDistrictAppList();
         List<PriceInfo> priceList = data.getPriceList();
         List<MonthPriceInfo> monthPriceList = data.getMonthPriceList();
-        List<com.yy.newban.entry.AreaInfo> areaList = data.getAreaList();
+        List<AreaInfo> areaList = data.getAreaList();
         putDistrictData(districtAppList);
         putAreaData(areaList);
         putDayPriceData(priceList);
@@ -1495,10 +1491,10 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         // This is the same centring as the location callback, but it runs before any fix, so it
         // targets (0,0) until a location arrives.
         if (!TextUtils.isEmpty(fromNearBuilding)) {
-            mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+            mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
         } else {
-            mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(zoomLevel).build();
+            mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(zoomLevel).build();
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             setHttpForBuilding();
         }
@@ -1761,7 +1757,7 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
                 break;
             case R.id.iv_to_my_position: // 移到我的位置
                 clearSearch();
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
                 break;
         }
@@ -2815,23 +2811,23 @@ public class MapFindRoomActivity extends BaseActivity implements BaiduMap.OnMapL
         public void onReceiveLocation(BDLocation location) {
             double latitude = location.getLatitude();    //获取纬度信息
             double longitude = location.getLongitude();    //获取经度信息
-            // The user's position is kept in buildingLatitude and buildingLongitude, and "my
+            // The user's position is kept in currentLatitude and currentLongitude, and "my
             // position" centres on these. They stay (0,0) until the first fix.
-            buildingLatitude = latitude;
-            buildingLongitude = longitude;
+            currentLatitude = latitude;
+            currentLongitude = longitude;
             LogUtils.d("纬度latitude:" + latitude);
             LogUtils.d("经度longitude:" + longitude);
             // This is rebuilt on every fix. The marker is drawn only when the map is next redrawn.
-            markerOptions = new MarkerOptions().position(new LatLng(buildingLatitude, buildingLongitude))
+            markerOptions = new MarkerOptions().position(new LatLng(currentLatitude, currentLongitude))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_my_current_position));
             // Coming from nearby buildings only centres the map at 16. The other entry points also
             // reload the listing at the current zoom.
             if (!TextUtils.isEmpty(fromNearBuilding)) {
                 // 把地图中心点移到我的位置
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(16F).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(16F).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             } else {
-                mapStatus = new MapStatus.Builder().target(new LatLng(buildingLatitude, buildingLongitude)).zoom(zoomLevel).build();
+                mapStatus = new MapStatus.Builder().target(new LatLng(currentLatitude, currentLongitude)).zoom(zoomLevel).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
                 setHttpForBuilding();
             }
