@@ -469,7 +469,7 @@ public class MainFragment extends BaseFragment {
                         // search1 is shown. Past mHeight the two swap. In between only the
                         // header's background alpha changes and visibility is left as it was.
                         if (t <= 0) {
-                            mHeaderContent.setBackgroundColor(Color.argb((int) 0, 249, 249, 249));
+                            mHeaderContent.setBackgroundColor(Color.argb(0, 249, 249, 249));
                             mHeaderContent.setVisibility(View.GONE);
                             search1.setVisibility(View.VISIBLE);
                         } else if (t > 0 && t < mHeight) {
@@ -480,7 +480,7 @@ public class MainFragment extends BaseFragment {
                             float alpha = (255 * scale);
                             mHeaderContent.setBackgroundColor(Color.argb((int) alpha, 249, 249, 249));
                         } else {
-                            mHeaderContent.setBackgroundColor(Color.argb((int) 255, 249, 249, 249));
+                            mHeaderContent.setBackgroundColor(Color.argb(255, 249, 249, 249));
                             search1.setVisibility(View.GONE);
                             mHeaderContent.setVisibility(View.VISIBLE);
                         }
