@@ -74,6 +74,7 @@ import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.MapUtils;
 import com.yy.newban.utils.NetWorkUtils;
 import com.yy.newban.utils.RequestCodeUtils;
+import com.yy.newban.utils.TabConfig;
 import com.yy.newban.utils.ToastUtils;
 import com.yy.newban.utils.Urls;
 import com.yy.newban.widget.MyGridView;
@@ -408,13 +409,13 @@ public class MainFragment extends BaseFragment {
         lv_home_picture.setLayoutManager(setLinearLayoutManager());
         houseNearlyGalleryAdapter = new HouseNearlyGalleryAdapter(activity, houseNearlyList);
         lv_home_picture.setAdapter(houseNearlyGalleryAdapter);
-        houseNearlyGalleryAdapter.setOnItemClickListener(getItemClickListener(4));
+        houseNearlyGalleryAdapter.setOnItemClickListener(getItemClickListener(TabConfig.tabNearBuildingHouse));
 
         lv_home_circle.setLayoutManager(setLinearLayoutManager());
         lv_home_circle.addItemDecoration(new SpaceItemDecoration(17));
         houseCircleGalleryAdapter = new HouseCircleGalleryAdapter(activity, mIndexCircleList);
         lv_home_circle.setAdapter(houseCircleGalleryAdapter);
-        houseCircleGalleryAdapter.setOnItemClickListener(getItemClickListener(0));
+        houseCircleGalleryAdapter.setOnItemClickListener(getItemClickListener(TabConfig.tabHotCircle));
 
 
         houseOfficeAdapter = new HomeOfficeAdapter(activity, mIndexBuildingList);
@@ -501,7 +502,7 @@ public class MainFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 switch (tab) {
-                    case 0:
+                    case TabConfig.tabHotCircle:
                         MobclickAgent.onEvent(activity, "indexCircleListClick");
                         IndexCircle indexCircle = mIndexCircleList.get(position);
                         int circleId = indexCircle.getCircleId();
@@ -512,7 +513,7 @@ public class MainFragment extends BaseFragment {
                         bundle.putString("tv_office_more", "tv_office_more");
                         gotoActivity(OfficeBuildingActivity.class, false, bundle);
                         break;
-                    case 1:
+                    case TabConfig.tabWellBuilding:
                         MobclickAgent.onEvent(activity, "indexBuildingListClick");
                         IndexBuilding indexBuilding = mIndexBuildingList.get(position);
                         int buildingId = indexBuilding.getBuildingId();
@@ -522,14 +523,14 @@ public class MainFragment extends BaseFragment {
                         LogUtils.d(buildingName);
                         gotoActivity(BuildingDetailActivity.class, false, bundle);
                         break;
-                    case 2:
+                    case TabConfig.tabWellHouse:
                         MobclickAgent.onEvent(activity, "mIndexHouseListClick");
                         IndexHouse indexHouse = mIndexHouseList.get(position);
                         int houseId = indexHouse.getHouseId();
                         bundle.putInt("houseId", houseId);
                         gotoActivity(HouseDetailActivity.class, false, bundle);
                         break;
-                    case 4:
+                    case TabConfig.tabNearBuildingHouse:
                         MobclickAgent.onEvent(activity, "houseNearlyListClick");
                         // View type 1002 marks an entry that opens the nearby-building map instead
                         // of a house detail. Other positions index straight into houseNearlyList.
