@@ -55,6 +55,7 @@ import com.yy.newban.interfaces.MyItemClickListener;
 import com.yy.newban.ui.HouseDetailActivity;
 import com.yy.newban.ui.MainSearchActivity;
 import com.yy.newban.ui.MapFindRoomActivity;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HouseDao;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
@@ -390,7 +391,7 @@ public class HouseListFragment extends BaseFragment {
     private void analysisSearchListData(String json) {
         HouseListInfo data = JSON.parseObject(json, HouseListInfo.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             if (mIsStart) {
                 putSearchListData(data);
             } else {
@@ -443,7 +444,7 @@ public class HouseListFragment extends BaseFragment {
     private void analysisData(String json) {
         SearchConditions data = JSON.parseObject(json, SearchConditions.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             putSearchConditionData(data);
         } else {
             LogUtils.d(data.getCode());

@@ -40,6 +40,7 @@ import com.yy.newban.ui.LoginActivity;
 import com.yy.newban.ui.MyCollectionActivity;
 import com.yy.newban.ui.OwnerEntrustmentActivity;
 import com.yy.newban.utils.BitmpUtils;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
 import com.yy.newban.utils.PhoneUtils;
@@ -428,7 +429,7 @@ public class MineFragment extends BaseFragment {
         // initViewsAndEvents shows it next time. Any other outcome restores the default images.
         UploadImgInfo uploadImgInfo = JSONObject.parseObject(json, UploadImgInfo.class);
         String code = uploadImgInfo.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             String imageUrl = uploadImgInfo.getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 LogUtils.d("imageUrl:" + imageUrl);
