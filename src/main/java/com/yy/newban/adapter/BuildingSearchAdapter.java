@@ -35,8 +35,7 @@ public class BuildingSearchAdapter extends RecyclerView.Adapter<BuildingSearchAd
         itemView = LayoutInflater.from(context).inflate(R.layout.item_building_search_view, parent,false);
         // The holder keeps the listener it gets here; a later setOnItemClickListener call does not
         // reach holders already built.
-        ViewHolder holder = new ViewHolder(itemView, mItemClickListener);
-        return holder;
+        return new ViewHolder(itemView, mItemClickListener);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class DecorationAdapter extends RecyclerView.Adapter<DecorationAdapter.Ho
         view = LayoutInflater.from(context).inflate(R.layout.item_decoration_info, parent,false);
         // The listener is copied into the holder now, so it must be set before the list is first
         // laid out.
-        HouseViewHolder holder = new HouseViewHolder(view, mItemClickListener);
-        return holder;
+        return new HouseViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.HouseViewHol
         View view;
         // Reuses the decoration item layout, so the same view ids and styles apply.
         view = LayoutInflater.from(context).inflate(R.layout.item_decoration_info, parent,false);
-        HouseViewHolder holder = new HouseViewHolder(view, mItemClickListener);
-        return holder;
+        return new HouseViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class HouseDetailViewPagerAdapter extends PagerAdapter {
         final List<ImageInfo> imageList = new ArrayList<>();
         imageList.clear();
         for (int i = 0; i < imageInfos.size(); i++) {
-            ImageInfo imageInfo = new ImageInfo(imageInfos.get(i), -1, -1);
-            imageList.add(imageInfo);
+            imageList.add(new ImageInfo(imageInfos.get(i), -1, -1));
         }
         building_img.setOnClickListener(new View.OnClickListener() {
             @Override

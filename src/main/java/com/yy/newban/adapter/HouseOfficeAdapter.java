@@ -37,8 +37,7 @@ public class HouseOfficeAdapter extends RecyclerView.Adapter<HouseOfficeAdapter.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_house_office_view, parent, false);
         // The listener is copied into the holder when it is created. Call setOnItemClickListener
         // before holders are made, or existing holders keep the old listener, which may be null.
-        ViewHolder holder = new ViewHolder(itemView, mItemClickListener);
-        return holder;
+        return new ViewHolder(itemView, mItemClickListener);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class HouseWellAdapter extends RecyclerView.Adapter<HouseWellAdapter.View
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_house_well_view, parent, false);
         // The holder copies the current listener. Set it before views are created for clicks to
         // reach it.
-        ViewHolder holder = new ViewHolder(itemView, mItemClickListener);
-
-        return holder;
+        return new ViewHolder(itemView, mItemClickListener);
     }
 
     @Override

@@ -164,10 +164,9 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
             viewHolder.tv_day_price.setText("0");
         } else {
             double v = Double.parseDouble(day_price);
-            double v1 = v ;
             // One decimal, then subZeroAndDot trims it, e.g. 3.0 shows as "3" and 3.25 as "3.3"
             // (String.format uses the default locale).
-            String dayPrice = String.format("%.1f",v1);
+            String dayPrice = String.format("%.1f",v);
             viewHolder.tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(dayPrice) );
         }
         if (TextUtils.isEmpty(house_price)){

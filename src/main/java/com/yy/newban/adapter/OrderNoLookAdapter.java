@@ -148,9 +148,8 @@ public class OrderNoLookAdapter extends PagerAdapter {
             viewHolder.tv_day_price.setText("0");
         } else {
             double v = Double.parseDouble(day_price);
-            double v1 = v ;
             // Formatted to one decimal and then trimmed, e.g. 8.0 shows as "8".
-            String dayPrice = String.format("%.1f",v1);
+            String dayPrice = String.format("%.1f",v);
             viewHolder.tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(dayPrice) );
         }
         if (TextUtils.isEmpty(house_price)){
