@@ -634,9 +634,8 @@ public class HouseListFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_to_map_find://点击查看地图
                 MobclickAgent.onEvent(activity, "HouseListToMapClick");
-                Class<MapFindRoomActivity> c = MapFindRoomActivity.class;
                 Bundle bundle = new Bundle();
-                gotoActivity(c, false, bundle);
+                gotoActivity(MapFindRoomActivity.class, false, bundle);
                 break;
             case R.id.edit_search:
                 dismissAllPop();
@@ -878,13 +877,12 @@ public class HouseListFragment extends BaseFragment {
     private GridLayoutManager setGridLayoutManager() {
         // Four columns, and vertical scrolling is off so both grids size to their content inside
         // the pop-up.
-        GridLayoutManager mgr = new GridLayoutManager(activity, 4) {
+        return new GridLayoutManager(activity, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        return mgr;
     }
 
     /**
