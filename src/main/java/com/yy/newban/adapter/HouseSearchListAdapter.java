@@ -74,16 +74,16 @@ public class HouseSearchListAdapter extends RecyclerView.Adapter<HouseSearchList
         //工位数
         StringBuilder station = new StringBuilder();
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
-            double double1 = Double.parseDouble(seat_number_min);
-            String str1 = String.format("%.1f", double1);
-            double double2 = Double.parseDouble(seat_number_max);
-            String str2 = String.format("%.1f", double2);
+            double seat_min = Double.parseDouble(seat_number_min);
+            String min = String.format("%.1f", seat_min);
+            double seat_max = Double.parseDouble(seat_number_max);
+            String max = String.format("%.1f", seat_max);
             // Equal min and max give "工位5个". Otherwise a range such as "工位2-6个" is shown.
-            if (double2 == double1) {
-                station.append("工位" + NumberFormatUtils.instance().subZeroAndDot(str1) + "个");
+            if (seat_max == seat_min) {
+                station.append("工位" + NumberFormatUtils.instance().subZeroAndDot(min) + "个");
             } else {
-                station.append("工位" + NumberFormatUtils.instance().subZeroAndDot(str1)).append("-")
-                        .append(NumberFormatUtils.instance().subZeroAndDot(str2) + "个");
+                station.append("工位" + NumberFormatUtils.instance().subZeroAndDot(min)).append("-")
+                        .append(NumberFormatUtils.instance().subZeroAndDot(max) + "个");
             }
         }
         if (TextUtils.isEmpty(station.toString())) {
@@ -110,9 +110,9 @@ public class HouseSearchListAdapter extends RecyclerView.Adapter<HouseSearchList
             holder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(p));
         }
         //设置图片
-        List<String> list = resultBean.getHouse_images();
-        if (list != null && list.size() > 0) {
-            String buildingImage = list.get(0);
+        List<String> house_images = resultBean.getHouse_images();
+        if (house_images != null && house_images.size() > 0) {
+            String buildingImage = house_images.get(0);
             // Only the first image is shown, through the watermark URL at 340 and 510. Glide is
             // given the application context, so the load is not tied to an activity's lifecycle.
             Glide.with(BaseApplication.getContext()).load(Constants.instance()

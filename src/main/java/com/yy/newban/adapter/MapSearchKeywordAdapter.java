@@ -102,15 +102,15 @@ public class MapSearchKeywordAdapter extends BaseAdapter {
         //工位数
         StringBuilder station = new StringBuilder();
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
-            double double1 = Double.parseDouble(seat_number_min);
-            String str1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(double1));
-            double double2 = Double.parseDouble(seat_number_max);
-            String str2 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(double2));
+            double seat_min = Double.parseDouble(seat_number_min);
+            String min = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_min));
+            double seat_max = Double.parseDouble(seat_number_max);
+            String max = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_max));
             // Equal min and max give "工位5" with no "个". A range uses "~", as in "工位2~6个".
-            if (double2 == double1) {
-                station.append("工位" + str1);
+            if (seat_max == seat_min) {
+                station.append("工位" + min);
             } else {
-                station.append("工位" + str1).append("~").append(str2 + "个");
+                station.append("工位" + min).append("~").append(max + "个");
             }
         }
         if (TextUtils.isEmpty(station.toString())) {
@@ -136,9 +136,9 @@ public class MapSearchKeywordAdapter extends BaseAdapter {
             viewHolder.tv_price.setText(p);
         }
         //设置图片
-        List<String> list = resultBean.getHouse_images();
-        if (list != null && list.size() > 0) {
-            String buildingImage = list.get(0);
+        List<String> house_images = resultBean.getHouse_images();
+        if (house_images != null && house_images.size() > 0) {
+            String buildingImage = house_images.get(0);
             // Loads the raw first image URL with no watermark, cropped to fill the view. A failed
             // load shows icon_no_image.
             Glide.with(BaseApplication.getContext()).load(buildingImage)
