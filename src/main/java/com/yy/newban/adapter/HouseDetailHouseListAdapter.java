@@ -97,8 +97,8 @@ public class HouseDetailHouseListAdapter extends RecyclerView.Adapter<HouseDetai
             if (TextUtils.isEmpty(price)) {
                 holder.tv_price.setText("0");
             } else {
-                double day = Double.parseDouble(price);
-                String result = String.format("%.1f", day / 10000);
+                double priceDouble = Double.parseDouble(price);
+                String result = String.format("%.1f", priceDouble / 10000);
                 holder.tv_price.setText(result);
             }
 
