@@ -121,9 +121,9 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(area)){
             // Double.parseDouble throws NumberFormatException on a non-numeric area, which aborts
             // the whole page.
-            String s = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
-            String s1 = NumberFormatUtils.instance().subZeroAndDot(s);
-            sb.append(s1 + "㎡");
+            String areaStr = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
+            String areaF = NumberFormatUtils.instance().subZeroAndDot(areaStr);
+            sb.append(areaF + "㎡");
         } else {
             sb.append("0㎡");
         }
@@ -140,16 +140,16 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
         // Seats are shown only when both bounds are present; one missing bound falls through to
         // "工位0个".
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
-            double min = Double.parseDouble(seat_number_min);
-            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(min));
-            double max = Double.parseDouble(seat_number_max);
-            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(max));
+            double seat_min = Double.parseDouble(seat_number_min);
+            String min = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_min));
+            double seat_max = Double.parseDouble(seat_number_max);
+            String max = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_max));
 
             // Equal bounds show one number, e.g. 5 and 5 give "工位:5个"; 5 and 10 give "工位5-10个".
-            if (max == min) {
-                stringBuilder.append("工位:" + min1+"个");
+            if (seat_max == seat_min) {
+                stringBuilder.append("工位:" + min+"个");
             } else {
-                stringBuilder.append("工位" + min1).append("-").append(max1 + "个");
+                stringBuilder.append("工位" + min).append("-").append(max + "个");
             }
         }
         if (TextUtils.isEmpty(stringBuilder.toString())) {
@@ -163,19 +163,19 @@ public class OrderAlreadyLookAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(day_price)){
             viewHolder.tv_day_price.setText("0");
         } else {
-            double v = Double.parseDouble(day_price);
+            double priceDouble = Double.parseDouble(day_price);
             // One decimal, then subZeroAndDot trims it, e.g. 3.0 shows as "3" and 3.25 as "3.3"
             // (String.format uses the default locale).
-            String dayPrice = String.format("%.1f",v);
+            String dayPrice = String.format("%.1f",priceDouble);
             viewHolder.tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(dayPrice) );
         }
         if (TextUtils.isEmpty(house_price)){
             viewHolder.tv_price.setText("0");
         } else {
-            double v = Double.parseDouble(house_price);
+            double priceDouble = Double.parseDouble(house_price);
             // The total is shown in units of 10000, e.g. 125000 gives 12.5 and 120000 gives "12".
-            double v1 = v / 10000;
-            String housePrice = String.format("%.1f",v1);
+            double priceInTenThousands = priceDouble / 10000;
+            String housePrice = String.format("%.1f",priceInTenThousands);
             viewHolder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(housePrice));
         }
 

@@ -107,9 +107,9 @@ public class OrderNoLookAdapter extends PagerAdapter {
         }
         // A missing area still shows "0㎡"; a non-numeric one throws from parseDouble.
         if (!TextUtils.isEmpty(area)){
-            String s = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
-            String s1 = NumberFormatUtils.instance().subZeroAndDot(s);
-            sb.append(s1 + "㎡");
+            String areaStr = (NumberFormatUtils.instance().m1ByDecimalFormat(Double.parseDouble(area)));
+            String areaF = NumberFormatUtils.instance().subZeroAndDot(areaStr);
+            sb.append(areaF + "㎡");
         } else {
             sb.append("0㎡");
         }
@@ -125,15 +125,15 @@ public class OrderNoLookAdapter extends PagerAdapter {
 
         // Both bounds are required; otherwise the text falls back to "工位0个".
         if (!TextUtils.isEmpty(seat_number_min) && !TextUtils.isEmpty(seat_number_max)) {
-            double min = Double.parseDouble(seat_number_min);
-            String min1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(min));
-            double max = Double.parseDouble(seat_number_max);
-            String max1 = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(max));
+            double seat_min = Double.parseDouble(seat_number_min);
+            String min = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_min));
+            double seat_max = Double.parseDouble(seat_number_max);
+            String max = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(seat_max));
 
-            if (max == min) {
-                stringBuilder.append("工位:" + min1+"个");
+            if (seat_max == seat_min) {
+                stringBuilder.append("工位:" + min+"个");
             } else {
-                stringBuilder.append("工位" + min1).append("-").append(max1 + "个");
+                stringBuilder.append("工位" + min).append("-").append(max + "个");
             }
         }
         if (TextUtils.isEmpty(stringBuilder.toString())) {
@@ -147,18 +147,18 @@ public class OrderNoLookAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(day_price)){
             viewHolder.tv_day_price.setText("0");
         } else {
-            double v = Double.parseDouble(day_price);
+            double priceDouble = Double.parseDouble(day_price);
             // Formatted to one decimal and then trimmed, e.g. 8.0 shows as "8".
-            String dayPrice = String.format("%.1f",v);
+            String dayPrice = String.format("%.1f",priceDouble);
             viewHolder.tv_day_price.setText(NumberFormatUtils.instance().subZeroAndDot(dayPrice) );
         }
         if (TextUtils.isEmpty(house_price)){
             viewHolder.tv_price.setText("0");
         } else {
-            double v = Double.parseDouble(house_price);
+            double priceDouble = Double.parseDouble(house_price);
             // Shown in units of 10000, e.g. 35000 gives "3.5".
-            double v1 = v / 10000;
-            String housePrice = String.format("%.1f",v1);
+            double priceInTenThousands = priceDouble / 10000;
+            String housePrice = String.format("%.1f",priceInTenThousands);
             viewHolder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(housePrice));
         }
 
