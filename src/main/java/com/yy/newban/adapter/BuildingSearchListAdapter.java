@@ -67,13 +67,13 @@ public class BuildingSearchListAdapter extends RecyclerView.Adapter<BuildingSear
         if (TextUtils.isEmpty(house_max_area) || TextUtils.isEmpty(house_min_area)){
             holder.tv_kz_area.setText("0㎡");
         }else {
-            double max = Double.parseDouble(house_max_area);
-            double min = Double.parseDouble(house_min_area);
+            double maxDouble = Double.parseDouble(house_max_area);
+            double minDouble = Double.parseDouble(house_min_area);
             // Each bound is rounded to one decimal before trailing zeros are stripped, e.g. 120.04
             // becomes "120.0" and then presumably "120", giving "80-120㎡".
-            String max1 = String.format("%.1f",max);
-            String min1 = String.format("%.1f",min);
-            holder.tv_kz_area.setText(NumberFormatUtils.instance().subZeroAndDot(min1)+"-"+NumberFormatUtils.instance().subZeroAndDot(max1)+"㎡");
+            String max = String.format("%.1f",maxDouble);
+            String min = String.format("%.1f",minDouble);
+            holder.tv_kz_area.setText(NumberFormatUtils.instance().subZeroAndDot(min)+"-"+NumberFormatUtils.instance().subZeroAndDot(max)+"㎡");
         }
         int house_number = data.getHouse_number();
         holder.tv_kz.setText("可租"+house_number+"套");

@@ -97,11 +97,11 @@ public class HomeHouseAdapter extends BaseAdapter {
 
         // Missing area shows as 0; otherwise it is rounded to one decimal, e.g. "35.26" becomes
         // "35.3".
-        String area1 = "0";
+        String areaStr = "0";
         if (!TextUtils.isEmpty(area)){
-            area1 = String.format("%.1f",Double.parseDouble(area));
+            areaStr = String.format("%.1f",Double.parseDouble(area));
         }
-        viewHolder.tv_loc.setText(NumberFormatUtils.instance().subZeroAndDot(stringBuilder.toString())+" | "+NumberFormatUtils.instance().subZeroAndDot(area1)+"㎡");
+        viewHolder.tv_loc.setText(NumberFormatUtils.instance().subZeroAndDot(stringBuilder.toString())+" | "+NumberFormatUtils.instance().subZeroAndDot(areaStr)+"㎡");
         if (!TextUtils.isEmpty(dayPrice)){
             double dayPriceD = Double.parseDouble(dayPrice);
             dayPrice = String.format("%.1f",dayPriceD);

@@ -59,8 +59,8 @@ public class HouseAddListAdapter extends RecyclerView.Adapter<HouseAddListAdapte
             StringBuilder area_decoration = new StringBuilder();
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
-                String area1 = String.format("%.1f", area);
-                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(area1) + "㎡"));
+                String areaStr = String.format("%.1f", area);
+                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(areaStr) + "㎡"));
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }

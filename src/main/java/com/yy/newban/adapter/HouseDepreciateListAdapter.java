@@ -53,9 +53,9 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             String down_price = resultBean.getDown_price();
             if (!TextUtils.isEmpty(down_price)) {
                 holder.view_down_money.setVisibility(View.VISIBLE);
-                Double aDouble = Double.valueOf(down_price);
-                aDouble=Math.abs(aDouble);
-                holder.tv_down_money.setText(NumberFormatUtils.instance().subZeroAndDot(String.format("%.1f", aDouble)));
+                Double downPriceDouble = Double.valueOf(down_price);
+                downPriceDouble=Math.abs(downPriceDouble);
+                holder.tv_down_money.setText(NumberFormatUtils.instance().subZeroAndDot(String.format("%.1f", downPriceDouble)));
             } else {
                 holder.view_down_money.setVisibility(View.GONE);
             }
