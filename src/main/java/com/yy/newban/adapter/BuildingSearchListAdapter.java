@@ -70,7 +70,7 @@ public class BuildingSearchListAdapter extends RecyclerView.Adapter<BuildingSear
             double maxDouble = Double.parseDouble(house_max_area);
             double minDouble = Double.parseDouble(house_min_area);
             // Each bound is rounded to one decimal before trailing zeros are stripped, e.g. 120.04
-            // becomes "120.0" and then presumably "120", giving "80-120㎡".
+            // becomes "120.0" and then "120", giving "80-120㎡".
             String max = String.format("%.1f",maxDouble);
             String min = String.format("%.1f",minDouble);
             holder.tv_kz_area.setText(NumberFormatUtils.instance().subZeroAndDot(min)+"-"+NumberFormatUtils.instance().subZeroAndDot(max)+"㎡");
