@@ -61,8 +61,8 @@ public class HouseCollectionAdapter extends RecyclerView.Adapter<HouseCollection
             StringBuilder area_decoration = new StringBuilder();
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
-                String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
-                area_decoration.append(str + "㎡");
+                String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
+                area_decoration.append(areaStr + "㎡");
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }

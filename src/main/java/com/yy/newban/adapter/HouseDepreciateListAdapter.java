@@ -69,9 +69,9 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
 
-                String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
+                String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
 
-                area_decoration.append((str + "㎡"));
+                area_decoration.append((areaStr + "㎡"));
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }
