@@ -59,8 +59,8 @@ public class HouseAddListAdapter extends RecyclerView.Adapter<HouseAddListAdapte
             StringBuilder area_decoration = new StringBuilder();
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
-                String area1 = String.format("%.1f", area);
-                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(area1) + "㎡"));
+                String areaStr = String.format("%.1f", area);
+                area_decoration.append((NumberFormatUtils.instance().subZeroAndDot(areaStr) + "㎡"));
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }
@@ -103,8 +103,8 @@ public class HouseAddListAdapter extends RecyclerView.Adapter<HouseAddListAdapte
             if (TextUtils.isEmpty(price)) {
                 holder.tv_price.setText("0");
             } else {
-                double day = Double.parseDouble(price);
-                String result = String.format("%.1f", day / 10000);
+                double priceDouble = Double.parseDouble(price);
+                String result = String.format("%.1f", priceDouble / 10000);
                 holder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(result));
             }
 

@@ -61,8 +61,8 @@ public class HouseCollectionAdapter extends RecyclerView.Adapter<HouseCollection
             StringBuilder area_decoration = new StringBuilder();
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
-                String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
-                area_decoration.append(str + "㎡");
+                String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
+                area_decoration.append(areaStr + "㎡");
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }
@@ -108,8 +108,8 @@ public class HouseCollectionAdapter extends RecyclerView.Adapter<HouseCollection
             if (TextUtils.isEmpty(price)) {
                 holder.tv_price.setText("0");
             } else {
-                double day = Double.parseDouble(price);
-                String result = String.format("%.1f", day / 10000);
+                double priceDouble = Double.parseDouble(price);
+                String result = String.format("%.1f", priceDouble / 10000);
                 holder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(result));
             }
 

@@ -53,9 +53,9 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             String down_price = resultBean.getDown_price();
             if (!TextUtils.isEmpty(down_price)) {
                 holder.view_down_money.setVisibility(View.VISIBLE);
-                Double aDouble = Double.valueOf(down_price);
-                aDouble=Math.abs(aDouble);
-                holder.tv_down_money.setText(NumberFormatUtils.instance().subZeroAndDot(String.format("%.1f", aDouble)));
+                Double downPriceDouble = Double.valueOf(down_price);
+                downPriceDouble=Math.abs(downPriceDouble);
+                holder.tv_down_money.setText(NumberFormatUtils.instance().subZeroAndDot(String.format("%.1f", downPriceDouble)));
             } else {
                 holder.view_down_money.setVisibility(View.GONE);
             }
@@ -69,9 +69,9 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
 
-                String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
+                String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
 
-                area_decoration.append((str + "㎡"));
+                area_decoration.append((areaStr + "㎡"));
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }
@@ -114,8 +114,8 @@ public class HouseDepreciateListAdapter extends RecyclerView.Adapter<HouseDeprec
             if (TextUtils.isEmpty(price)) {
                 holder.tv_price.setText("0");
             } else {
-                double day = Double.parseDouble(price);
-                String result = String.format("%.1f", day / 10000);
+                double priceDouble = Double.parseDouble(price);
+                String result = String.format("%.1f", priceDouble / 10000);
                 holder.tv_price.setText(NumberFormatUtils.instance().subZeroAndDot(result));
             }
 

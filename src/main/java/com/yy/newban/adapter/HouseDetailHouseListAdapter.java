@@ -52,9 +52,9 @@ public class HouseDetailHouseListAdapter extends RecyclerView.Adapter<HouseDetai
             StringBuilder area_decoration = new StringBuilder();
             if (!TextUtils.isEmpty(house_area)) {
                 double area = Double.parseDouble(house_area);
-                String str = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
+                String areaStr = NumberFormatUtils.instance().subZeroAndDot(NumberFormatUtils.instance().m1ByDecimalFormat(area));
 
-                area_decoration.append((str + "㎡"));
+                area_decoration.append((areaStr + "㎡"));
                 if (!TextUtils.isEmpty(decoration_type_name)) {
                     area_decoration.append("·").append(decoration_type_name);
                 }
@@ -97,8 +97,8 @@ public class HouseDetailHouseListAdapter extends RecyclerView.Adapter<HouseDetai
             if (TextUtils.isEmpty(price)) {
                 holder.tv_price.setText("0");
             } else {
-                double day = Double.parseDouble(price);
-                String result = String.format("%.1f", day / 10000);
+                double priceDouble = Double.parseDouble(price);
+                String result = String.format("%.1f", priceDouble / 10000);
                 holder.tv_price.setText(result);
             }
 

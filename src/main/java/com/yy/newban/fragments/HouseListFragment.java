@@ -55,6 +55,7 @@ import com.yy.newban.interfaces.MyItemClickListener;
 import com.yy.newban.ui.HouseDetailActivity;
 import com.yy.newban.ui.MainSearchActivity;
 import com.yy.newban.ui.MapFindRoomActivity;
+import com.yy.newban.utils.CodeUtils;
 import com.yy.newban.utils.HouseDao;
 import com.yy.newban.utils.HttpAPI;
 import com.yy.newban.utils.LogUtils;
@@ -390,7 +391,7 @@ public class HouseListFragment extends BaseFragment {
     private void analysisSearchListData(String json) {
         HouseListInfo data = JSON.parseObject(json, HouseListInfo.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             if (mIsStart) {
                 putSearchListData(data);
             } else {
@@ -443,7 +444,7 @@ public class HouseListFragment extends BaseFragment {
     private void analysisData(String json) {
         SearchConditions data = JSON.parseObject(json, SearchConditions.class);
         String code = data.getCode();
-        if (code.equals("200")) {
+        if (code.equals(CodeUtils.instance().Success)) {
             putSearchConditionData(data);
         } else {
             LogUtils.d(data.getCode());
@@ -633,9 +634,8 @@ public class HouseListFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_to_map_find://点击查看地图
                 MobclickAgent.onEvent(activity, "HouseListToMapClick");
-                Class<MapFindRoomActivity> c = MapFindRoomActivity.class;
                 Bundle bundle = new Bundle();
-                gotoActivity(c, false, bundle);
+                gotoActivity(MapFindRoomActivity.class, false, bundle);
                 break;
             case R.id.edit_search:
                 dismissAllPop();
@@ -877,13 +877,12 @@ public class HouseListFragment extends BaseFragment {
     private GridLayoutManager setGridLayoutManager() {
         // Four columns, and vertical scrolling is off so both grids size to their content inside
         // the pop-up.
-        GridLayoutManager mgr = new GridLayoutManager(activity, 4) {
+        return new GridLayoutManager(activity, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        return mgr;
     }
 
     /**
