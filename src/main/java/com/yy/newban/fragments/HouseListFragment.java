@@ -195,7 +195,7 @@ public class HouseListFragment extends BaseFragment {
     // The floor and decoration picked in the pop-up; confirm makes them floorName and decorationType.
     private String currentFloorName = "", currentDecorationType = "";
 
-    MyItemClickListener filterItemClickListener1 = new MyItemClickListener() {
+    MyItemClickListener floorItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             FloorInfo floorInfo = floorInfoLists.get(position);
@@ -204,7 +204,7 @@ public class HouseListFragment extends BaseFragment {
             setFloorSelect(floorInfo);
         }
     };
-    MyItemClickListener filterItemClickListener = new MyItemClickListener() {
+    MyItemClickListener decorationItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             DecorationInfo decorationInfo = decorationInfoLists.get(position);
@@ -868,8 +868,8 @@ public class HouseListFragment extends BaseFragment {
         floorAdapter = new FloorAdapter(activity, floorInfoLists);
         lv_floor.setAdapter(floorAdapter);
         floorAdapter.setSelectedPosition(floorFirst);
-        decorationAdapter.setOnItemClickListener(filterItemClickListener);
-        floorAdapter.setOnItemClickListener(filterItemClickListener1);
+        decorationAdapter.setOnItemClickListener(decorationItemClickListener);
+        floorAdapter.setOnItemClickListener(floorItemClickListener);
         tv_clear.setOnClickListener(tvClick);
         tv_confirm.setOnClickListener(tvClick);
     }

@@ -920,10 +920,10 @@ public class DepreciateHouseActivity extends BaseActivity{
         floorAdapter.setSelectedPosition(floorFirst);
         //=========================================================================
         //add listeners
-        decorationAdapter.setOnItemClickListener(filterItemClickListener);
+        decorationAdapter.setOnItemClickListener(decorationItemClickListener);
         // Floor and decoration picks only update the pending text and fields. Nothing is requested
         // until confirm is tapped.
-        floorAdapter.setOnItemClickListener(filterItemClickListener1);
+        floorAdapter.setOnItemClickListener(floorItemClickListener);
         tv_clear.setOnClickListener(tvClick);
         tv_confirm.setOnClickListener(tvClick);
 
@@ -982,7 +982,7 @@ public class DepreciateHouseActivity extends BaseActivity{
         }
     };
 
-    MyItemClickListener filterItemClickListener1 = new MyItemClickListener() {
+    MyItemClickListener floorItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view,int position) {
             FloorInfo floorInfo = floorInfoLists.get(position);
@@ -992,7 +992,7 @@ public class DepreciateHouseActivity extends BaseActivity{
         }
     };
 
-    MyItemClickListener filterItemClickListener = new MyItemClickListener() {
+    MyItemClickListener decorationItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view,int position) {
             DecorationInfo decorationInfo = decorationInfoLists.get(position);

@@ -724,8 +724,8 @@ public class NewAddHouseActivity extends BaseActivity {
 
 
         // 将代码设置关联到自定义的Adapter中
-        decorationAdapter.setOnItemClickListener(filterItemClickListener);
-        floorAdapter.setOnItemClickListener(filterItemClickListener1);
+        decorationAdapter.setOnItemClickListener(decorationItemClickListener);
+        floorAdapter.setOnItemClickListener(floorItemClickListener);
         tv_clear.setOnClickListener(tvClick);
         tv_confirm.setOnClickListener(tvClick);
     }
@@ -1055,7 +1055,7 @@ public class NewAddHouseActivity extends BaseActivity {
     /**
      * 楼层条目监听
      */
-    MyItemClickListener filterItemClickListener1 = new MyItemClickListener() {
+    MyItemClickListener floorItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             FloorInfo floorInfo = floorInfoLists.get(position);
@@ -1069,7 +1069,7 @@ public class NewAddHouseActivity extends BaseActivity {
     /**
      * 装修条目监听
      */
-    MyItemClickListener filterItemClickListener = new MyItemClickListener() {
+    MyItemClickListener decorationItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             DecorationInfo decorationInfo = decorationInfoLists.get(position);
