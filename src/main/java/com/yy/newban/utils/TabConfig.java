@@ -35,7 +35,7 @@ public class TabConfig {
 
 
     /**
-     * My collection tabLayout
+     * Order tabLayout
      */
     public static final int tabNoLook = 0; //未浏览
 
