@@ -217,7 +217,7 @@ public class MainSearchActivity extends BaseActivity {
     protected void initData() {
         //查询历史记录
         houseHistoryList = HouseDao.queryAll();
-        // HouseDao.queryAll() is assumed to return a list and not null; the same list object backs
+        // HouseDao.queryAll() returns a list, never null; the same list object backs
         // tagAdapter and is later cleared in cleanHistory.
         if (houseHistoryList.size() > 0){
             view_history.setVisibility(View.VISIBLE);
