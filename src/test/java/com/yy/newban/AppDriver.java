@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.yy.newban.event.EventMap;
 import com.yy.newban.utils.HttpAPI;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -128,6 +131,22 @@ public class AppDriver {
         synchronized (data) {
             List<JSONObject> codes = data.where("sms_codes", "mobile", mobile);
             return codes.get(codes.size() - 1).getString("code");
+        }
+    }
+
+    /** Keeps what EventBus posts while it is registered: the app's events, and the exceptions its subscribers throw. */
+    public static class EventRecorder {
+        public final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMap.BaseEvent event) {
+            events.add(event);
+        }
+
+        /** EventBus posts this when a subscriber throws, as it catches the exception. */
+        @Subscribe
+        public void onException(SubscriberExceptionEvent event) {
+            events.add(event);
         }
     }
 

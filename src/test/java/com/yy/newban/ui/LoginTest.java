@@ -14,7 +14,6 @@ import com.yy.newban.utils.SPUtils;
 import officeapi.OfficeApiServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,18 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventMap.BaseEvent event) {
-        events.add(event);
-    }
-
-    /** EventBus posts this when a subscriber throws, as it catches the exception. */
-    @Subscribe
-    public void onException(SubscriberExceptionEvent event) {
-        events.add(event);
-    }
+    private final AppDriver.EventRecorder recorder = new AppDriver.EventRecorder();
+    private final List<Object> events = recorder.events;
 
     @Test
     public void newUserSignsInWithPhoneAndSmsCode() {
@@ -59,12 +47,12 @@ public class LoginTest {
         VerificationLoginActivity verify = AppDriver.start(VerificationLoginActivity.class, next).get();
         assertTrue(AppDriver.visibleTexts(verify).contains("13912345678"));
         String code = AppDriver.smsCode("13912345678");
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(recorder);
         try {
             type(verify, code);
             AppDriver.waitFor(verify::isFinishing);
         } finally {
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(recorder);
         }
 
         JSONObject user = AppDriver.server().data.where("users", "mobile", "13912345678").get(0);
@@ -136,7 +124,7 @@ public class LoginTest {
         OfficeApiServer.Endpoint signIn = server.endpoint("/user/login.json");
         LoginActivity login = AppDriver.start(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(recorder);
         try {
             server.add("/sms/sendCode.json", request -> null);
             server.add("/user/login.json", request -> null);
@@ -148,7 +136,7 @@ public class LoginTest {
             assertFalse(events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
             assertFalse(verify.isFinishing());
         } finally {
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(recorder);
             server.add("/sms/sendCode.json", send);
             server.add("/user/login.json", signIn);
         }

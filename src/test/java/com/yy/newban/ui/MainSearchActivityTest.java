@@ -20,7 +20,6 @@ import com.yy.newban.utils.RequestCodeUtils;
 import officeapi.OfficeApiServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,18 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSearchActivityTest {
-    private final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventMap.BaseEvent event) {
-        events.add(event);
-    }
-
-    /** EventBus posts this when a subscriber throws, as it catches the exception. */
-    @Subscribe
-    public void onException(SubscriberExceptionEvent event) {
-        events.add(event);
-    }
+    private final AppDriver.EventRecorder recorder = new AppDriver.EventRecorder();
+    private final List<Object> events = recorder.events;
 
     @Test
     public void aPickedSuggestionOpensItsBuildingAndStaysInTheHistoryOnceUntilCleared() {
@@ -108,7 +96,7 @@ public class MainSearchActivityTest {
         OfficeApiServer.Endpoint suggest = server.endpoint("/search/searchSuggest.json");
         try {
             MainSearchActivity activity = open();
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().register(recorder);
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.lv_search);
             server.add("/search/searchSuggest.json", request -> null);
             type(activity, "SOHO");
@@ -119,7 +107,7 @@ public class MainSearchActivityTest {
             assertEquals(0, list.getChildCount());
             assertFalse(events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
         } finally {
-            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(recorder)) EventBus.getDefault().unregister(recorder);
             server.add("/search/searchSuggest.json", suggest);
         }
     }
@@ -135,11 +123,11 @@ public class MainSearchActivityTest {
             assertTrue(office.isFinishing());
 
             MainSearchActivity houseList = open("fromHouseListFragment");
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().register(recorder);
             try {
                 ((ViewGroup) houseList.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
             } finally {
-                EventBus.getDefault().unregister(this);
+                EventBus.getDefault().unregister(recorder);
             }
             assertTrue(events.stream().anyMatch(e -> e instanceof EventMap.HouseListKeywordSearchEvent
                     && "望京SOHO".equals(((EventMap.BaseEvent) e).message)));

@@ -17,7 +17,6 @@ import com.yy.newban.utils.SPUtils;
 import officeapi.OfficeApiServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,13 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnerEntrustmentActivityTest {
-    private final List<SubscriberExceptionEvent> failures = new ArrayList<>();
-
-    /** EventBus posts this when a subscriber throws, as it catches the exception. */
-    @Subscribe
-    public void onException(SubscriberExceptionEvent event) {
-        failures.add(event);
-    }
+    private final AppDriver.EventRecorder recorder = new AppDriver.EventRecorder();
 
     @Test
     public void pickedDistrictAndCircleAreSubmittedAndTheSuccessDialogClosesThePage() {
@@ -134,16 +126,16 @@ public class OwnerEntrustmentActivityTest {
         OfficeApiServer.Endpoint save = server.endpoint("/delegation/saveDelegationData.json");
         OwnerEntrustmentActivity activity = open();
         fillIn(activity);
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(recorder);
         try {
             server.add("/delegation/getAllDistractCircle.json", request -> null);
             open();
             server.add("/delegation/saveDelegationData.json", request -> null);
             activity.findViewById(R.id.tv_submit).performClick();
             AppDriver.waitFor(() -> AppDriver.networkIdle() && !ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(0, failures.size());
+            assertFalse(recorder.events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
         } finally {
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(recorder);
             server.add("/delegation/getAllDistractCircle.json", tree);
             server.add("/delegation/saveDelegationData.json", save);
         }
